@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import helpers.UiHelpers;
+import www.maliat.af.Lawyer;
+import www.maliat.af.Support;
+
+/**
+ * Action 0 closes Lawyer, 1 opens Support and 2 opens WhatsApp. Every other code attaches the
+ * keyboard to the clicked field.
+ */
+public final class LawyerClickListener implements View.OnClickListener {
+
+    public final Lawyer target;
+    public final int action;
+
+    public LawyerClickListener(Lawyer target, int action) {
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0 :
+                target.finish();
+                break;
+
+            case 1 :
+                target.startActivity(new Intent(target, Support.class));
+                break;
+
+            case 2 :
+                Intent wa = new Intent(Intent.ACTION_VIEW);
+                UiHelpers.prepareViewIntent("https://wa.me/15555550100", wa, "com.whatsapp");
+
+                try {
+                    // With no handler for the link this throws. The store page is the fallback,
+                    // and if it also fails, a message is shown.
+                    target.startActivity(wa);
+                } catch (Exception e) {
+                    Log.e("Lawyer", "Error opening WhatsApp", e);
+                    Toast.makeText(target, "واتسپ نصب نیست، خطا در اتصال به وجود آمد", Toast.LENGTH_LONG).show();
+                    Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp"));
+                    try {
+                        target.startActivity(store);
+                    } catch (Exception e2) {
+                        Log.e("Lawyer", "Error opening Play Store", e2);
+                        Toast.makeText(target, "پلی ستور نصب نیست", Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+            default :
+                target.keyboard.setVisibility(View.VISIBLE);
+                // This cast requires every view registered with a code above 2 to be an EditText.
+                target.keyboard.setEditText((EditText) v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import helpers.UiHelpers;
+import www.maliat.af.Lawyer;
+import www.maliat.af.R;
+
+/**
+ * Action 0 watches the rate field. Other codes watch a price field and decide which of the two
+ * price inputs may be edited.
+ */
+public final class LawyerTextWatcher implements TextWatcher {
+
+    public final Lawyer target;
+    public final int action;
+
+    public LawyerTextWatcher(Lawyer target, int action) {
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (action) {
+            case 0 : {
+                // Recalculate from whichever price field is filled in
+                if (!UiHelpers.isEmpty(target.rateInput)) {
+                    // Commas are removed so "1,200" parses as 1200. Other non-numeric text makes
+                    // parseDouble throw.
+                    double value = Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
+
+                    int viewId;
+                    String focusedText;
+                    // The yearly price takes precedence over the total price. If both are empty
+                    // there is nothing to recalculate from.
+                    if (!UiHelpers.isEmpty(target.priceYField)) {
+                        focusedText = target.priceYField.getText().toString();
+                        viewId = R.id.priceY;
+                    } else if (!UiHelpers.isEmpty(target.priceAllField)) {
+                        focusedText = target.priceAllField.getText().toString();
+                        viewId = R.id.priceAll;
+                    } else {
+                        return;
+                    }
+                    target.recalculate(focusedText, viewId);
+                }
+                break;
+            }
+
+            default : {
+                String input = s.toString();
+                // An emptied field re-enables all inputs, clears every result view and resets the
+                // tax label text.
+                if (input.isEmpty()) {
+                    target.priceYField.setEnabled(true);
+                    target.priceAllField.setEnabled(true);
+                    target.rateInput.setEnabled(true);
+                    target.unitPriceView.setText("");
+                    target.monthlyTotalView.setText("");
+                    target.monthlyTotalLabel.setText("");
+                    target.yearlyTotalLabel.setText("");
+                    target.taxView.setText("");
+                    target.taxLabel.setText("مجموعه مالیه:");
+                } else {
+                    // The id of the focused field, not the watched one, chooses what the
+                    // recalculation is based on.
+                    EditText focusedView = (EditText) target.findViewById(target.getCurrentFocus().getId());
+                    if (focusedView != null) {
+                        int id = focusedView.getId();
+                        if (id == R.id.priceLL) {
+                            // In priceLL both prices stay editable while both are empty. Once
+                            // either has text, only a filled price field stays enabled.
+                            if (UiHelpers.isEmpty(target.priceYField) && UiHelpers.isEmpty(target.priceAllField)) {
+                                target.priceYField.setEnabled(true);
+                                target.priceAllField.setEnabled(true);
+                            } else {
+                                if (!UiHelpers.isEmpty(target.priceYField)) {
+                                    target.priceYField.setEnabled(true);
+                                } else {
+                                    target.priceYField.setEnabled(false);
+                                }
+
+                                if (UiHelpers.isEmpty(target.priceAllField)) {
+                                    target.priceAllField.setEnabled(false);
+                                } else {
+                                    target.priceAllField.setEnabled(true);
+                                }
+                            }
+                        } else if (id == R.id.priceY) {
+                            // The yearly and total price fields lock each other out, so only one
+                            // of them feeds the result at a time.
+                            target.priceAllField.setEnabled(false);
+                        } else if (id == R.id.priceAll) {
+                            target.priceYField.setEnabled(false);
+                        }
+
+                        target.rateInput.setEnabled(true);
+                        int viewId = focusedView.getId();
+                        String focusedText = s.toString();
+                        target.recalculate(focusedText, viewId);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

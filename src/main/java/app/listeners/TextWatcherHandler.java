@@ -1,0 +1,165 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import helpers.RentCalculator;
+import www.maliat.af.Doctor;
+
+/**
+ * Watches Doctor's inputs. Kind 0 reruns the calculation from whichever input already holds a
+ * value, but only while monthsField has text. Any other kind reacts to an edit by toggling which
+ * inputs stay editable and then recalculating.
+ */
+public final class TextWatcherHandler implements TextWatcher {
+    public final int kind;
+    public final Doctor doctor;
+
+    public TextWatcherHandler(Doctor doctor, int kind) {
+        this.kind = kind;
+        this.doctor = doctor;
+    }
+
+    private final void ignoreFirst(int start, int count, int after, CharSequence text) {
+    }
+
+    private final void ignoreSecond(int start, int count, int after, CharSequence text) {
+    }
+
+    private final void ignoreThird(int start, int count, int after, CharSequence text) {
+    }
+
+    private final void ignoreFourth(int start, int count, int after, CharSequence text) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0: {
+                Doctor doctor = this.doctor;
+                if (!RentCalculator.isEmpty(doctor.monthsField)) {
+                    // Commas are stripped before parsing, so "1,200" parses as 1200.0. Text such
+                    // as "12a" throws NumberFormatException out of afterTextChanged before
+                    // calculate runs.
+                    Double.parseDouble(doctor.monthsField.getText().toString().replace(",", ""));
+                    String text;
+                    int id;
+                    // Recalculate from the first of the three inputs that holds a value
+                    if (!RentCalculator.isEmpty(doctor.firstInput)) {
+                        text = doctor.firstInput.getText().toString();
+                        // These ids are the ones matched by the focus switch in the other kind, so
+                        // calculate receives the same id by either path.
+                        id = 2131361988;
+                    } else if (!RentCalculator.isEmpty(doctor.secondInput)) {
+                        text = doctor.secondInput.getText().toString();
+                        id = 2131362161;
+                    } else {
+                        if (RentCalculator.isEmpty(doctor.thirdInput)) {
+                            // With all three inputs empty there is nothing to recalculate, so
+                            // calculate is not called.
+                            return;
+                        }
+
+                        text = doctor.thirdInput.getText().toString();
+                        id = 2131362424;
+                    }
+
+                    doctor.calculate(text, id);
+                }
+                break;
+            }
+            default: {
+                boolean empty = editable.toString().isEmpty();
+                Doctor doctor = this.doctor;
+                // Clearing the edited field resets the screen: all inputs become editable again,
+                // the results are blanked and the month label is restored.
+                if (empty) {
+                    doctor.firstInput.setEnabled(true);
+                    doctor.secondInput.setEnabled(true);
+                    doctor.thirdInput.setEnabled(true);
+                    doctor.monthsField.setEnabled(true);
+                    doctor.resultText.setText("");
+                    doctor.dailyTotalLabel.setText("");
+                    doctor.livingLabel.setText("");
+                    doctor.yearLabel.setText("");
+                    doctor.feeResult.setText("");
+                    doctor.monthLabel.setText("مجموعه مالیه :");
+                } else {
+                    // This needs a focused view, because getCurrentFocus returns null otherwise
+                    // and getId would then throw. The edited text is taken to belong to that
+                    // focused field.
+                    EditText focused = (EditText) doctor.findViewById(doctor.getCurrentFocus().getId());
+                    if (focused != null) {
+                        // Enable or disable the other inputs depending on which one is being edited
+                        switch (focused.getId()) {
+                            // Editing this field leaves only the inputs that already hold text
+                            // editable, or all three when none do.
+                            case 2131362153:
+                                if (RentCalculator.isEmpty(doctor.firstInput) && RentCalculator.isEmpty(doctor.secondInput) && RentCalculator.isEmpty(doctor.thirdInput)) {
+                                    doctor.firstInput.setEnabled(true);
+                                    doctor.secondInput.setEnabled(true);
+                                    doctor.thirdInput.setEnabled(true);
+                                } else {
+                                    if (!RentCalculator.isEmpty(doctor.firstInput)) {
+                                        doctor.firstInput.setEnabled(true);
+                                    } else {
+                                        doctor.firstInput.setEnabled(false);
+                                    }
+
+                                    if (!RentCalculator.isEmpty(doctor.secondInput)) {
+                                        doctor.secondInput.setEnabled(true);
+                                    } else {
+                                        doctor.secondInput.setEnabled(false);
+                                    }
+
+                                    if (RentCalculator.isEmpty(doctor.thirdInput)) {
+                                        doctor.thirdInput.setEnabled(false);
+                                    } else {
+                                        doctor.thirdInput.setEnabled(true);
+                                    }
+                                }
+                                break;
+                            // Inputs not named in a case keep their current enabled state.
+                            case 2131361988:
+                                doctor.secondInput.setEnabled(true);
+                                doctor.thirdInput.setEnabled(false);
+                                break;
+                            case 2131362161:
+                                doctor.firstInput.setEnabled(true);
+                                doctor.thirdInput.setEnabled(false);
+                                break;
+                            case 2131362424:
+                                doctor.firstInput.setEnabled(false);
+                                doctor.secondInput.setEnabled(false);
+                                break;
+                            default:
+                                break;
+                        }
+
+                        doctor.monthsField.setEnabled(true);
+                        int id = focused.getId();
+                        // The text comes from the edited field and the id from the focused view,
+                        // so both must be the same field for the result to match.
+                        doctor.calculate(editable.toString(), id);
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * Only afterTextChanged acts; this callback and onTextChanged do nothing for either kind.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        int kind = this.kind;
+    }
+}

@@ -1,0 +1,198 @@
+package www.maliat.af;
+
+import watchers.ValueWatcher;
+
+import format.InputFormatter;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.listeners.ClickHandler2;
+import app.listeners.FieldTouchListener;
+import app.listeners.FocusHandler;
+import app.listeners.FocusVisibilityListener;
+
+import f.g;
+
+import z.b_2;
+
+/**
+ * Three-field screen that takes input from CustomKeyboard instead of the system keyboard.
+ */
+public class Brt extends g {
+    public static final int MODE = 0;
+    public EditText firstInput, secondInput, thirdInput;
+    public CustomKeyboard keyboard;
+
+    public TextView labelView, hintView, amountView, totalView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Log.i("Lifecycle", "Brt Activity onCreate");
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.test);
+
+        // فعال‌سازی دکمه بازگشت
+        Button back = findViewById(R.id.back);
+        back.setOnClickListener(new ClickHandler2(this, 0));
+
+        // Raw numeric ids here and below only resolve while the generated resource ids keep these
+        // numbers.
+        Button ok = findViewById(2131362355);
+        ok.setOnClickListener(new ClickHandler2(this, 1));
+
+        Button devaluation = findViewById(2131362415);
+        devaluation.setOnClickListener(new ClickHandler2(this, 2));
+
+        findViewById(2131361866).requestFocus();
+
+        // تعریف متغیرها
+        EditText firstInput = findViewById(R.id.first);
+        EditText secondInput = findViewById(R.id.second);
+        EditText thirdInput = findViewById(R.id.third);
+
+        TextView labelView = findViewById(R.id.first_label);
+        TextView hintView = findViewById(R.id.second_label);
+        TextView amountView = findViewById(R.id.third_label);
+        TextView totalView = findViewById(R.id.total_amount);
+
+        CustomKeyboard keyboard = findViewById(R.id.custom_keyboard);
+
+        // ذخیره ارجاع‌ها
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+
+        this.labelView = labelView;
+        this.hintView = hintView;
+        this.amountView = amountView;
+        this.totalView = totalView;
+        this.keyboard = keyboard;
+
+        this.keyboard = findViewById(R.id.custom_keyboard);
+
+        // تنظیم listener برای فیلدهای ورودی
+        firstInput.setOnFocusChangeListener(focusListener);
+        secondInput.setOnFocusChangeListener(focusListener);
+        thirdInput.setOnFocusChangeListener(focusListener);
+        firstInput.setOnClickListener(clickListener);
+        secondInput.setOnClickListener(clickListener);
+        thirdInput.setOnClickListener(clickListener);
+        firstInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        secondInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        thirdInput.setInputType(InputType.TYPE_CLASS_TEXT);
+
+        // Must run after the focus and click listeners are set, so its focus and touch listeners
+        // are the ones that stay.
+        setupKeyboardField(firstInput);
+        setupKeyboardField(secondInput);
+        setupKeyboardField(thirdInput);
+
+
+        // تنظیمات اولیه فیلدهای اصلی
+
+        int selectedColor = b_2.a(this, R.color.teal_200);
+        int unselectedColor = b_2.a(this, R.color.teal_700);
+
+        // اعمال رنگ برای هر فیلد
+        InputFormatter.colorize(firstInput, selectedColor, unselectedColor);
+        InputFormatter.colorize(secondInput, b_2.a(this, R.color.purple_200), b_2.a(this, R.color.purple_700));
+        InputFormatter.colorize(thirdInput, b_2.a(this, R.color.green_200), b_2.a(this, R.color.green_700));
+
+        // مدیریت متن تغییرکننده
+        EditText firstText = findViewById(R.id.first);
+        EditText secondText = findViewById(R.id.second);
+        EditText thirdText = findViewById(R.id.third);
+        this.keyboard = findViewById(R.id.custom_keyboard);
+
+
+        // اضافه کردن TextWatcher برای هر فیلد
+        firstText.addTextChangedListener(textWatcher);
+        secondText.addTextChangedListener(textWatcher);
+        thirdText.addTextChangedListener(textWatcher);
+    }
+
+    /**
+     * These initializers run when the activity is constructed, before onCreate, so the view fields
+     * are still null at that point.
+     */
+    public final FocusHandler focusListener = new FocusHandler(this, 0);
+    public final ClickHandler2 clickListener = new ClickHandler2(this, 3);
+    public final ValueWatcher textWatcher = new ValueWatcher(this, 1);
+
+
+
+    /**
+     * Turning off soft input on focus keeps the system keyboard from opening. Selectable text
+     * keeps a cursor and selection, which CustomKeyboard uses to insert at the selection.
+     */
+    public void setupKeyboardField(EditText field) {
+        field.setInputType(InputType.TYPE_CLASS_TEXT);
+        field.setTextIsSelectable(true);
+        field.setShowSoftInputOnFocus(false);
+
+        // تنظیم خروجی OnFocusChangeListener
+        field.setOnFocusChangeListener(new FocusVisibilityListener(this, field, 0));
+
+        // تنظیم خروجی OnTouchListener
+        field.setOnTouchListener(new FieldTouchListener(this, field, 0));
+    }
+
+    /**
+     * Runs after super, so the keyboard is hidden and all three fields are re-enabled on back.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        keyboard.setVisibility(View.GONE);
+        firstInput.setEnabled(true);
+        secondInput.setEnabled(true);
+        thirdInput.setEnabled(true);
+    }
+
+    /**
+     * Lifecycle overrides only log, then delegate to super.
+     */
+    @Override
+    public void onRestart() {
+        Log.i("Lifecycle", "Brt Activity onRestart");
+        super.onRestart();
+    }
+
+    @Override
+    public void onStart() {
+        Log.i("Lifecycle", "Brt Activity onStart");
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        Log.i("Lifecycle", "Brt Activity onResume");
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Log.i("Lifecycle", "Brt Activity onPause");
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        Log.i("Lifecycle", "Brt Activity onStop");
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.i("Lifecycle", "Brt Activity onDestroy");
+        super.onDestroy();
+    }
+
+}

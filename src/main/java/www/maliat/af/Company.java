@@ -1,0 +1,96 @@
+package www.maliat.af;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+
+import app.listeners.ButtonClickListener;
+
+import f.g;
+
+/**
+ * Menu screen. Each button gets a ButtonClickListener with an index from 0 to 8 that chooses its
+ * action.
+ */
+public class Company extends g {
+    public static final int MODE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Log.i("Lifecycle", "Company Activity onCreate");
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+
+        // فعال‌سازی دکمه بازگشت
+        Button back = findViewById(R.id.back);
+        back.setOnClickListener(new ButtonClickListener(this, 0));
+
+        // دکمه‌های فرعی
+        Button brt = findViewById(R.id.brt);
+        brt.setOnClickListener(new ButtonClickListener(this, 1));
+
+        Button transfer = findViewById(R.id.transfer);
+        transfer.setOnClickListener(new ButtonClickListener(this, 2));
+
+        Button reportification = findViewById(R.id.reportification);
+        reportification.setOnClickListener(new ButtonClickListener(this, 3));
+
+        Button ope_dig = findViewById(R.id.ope_dig);
+        ope_dig.setOnClickListener(new ButtonClickListener(this, 4));
+
+        // These raw ids are the same numbers used in About, Brt and Contract for other buttons.
+        // They only resolve while the generated id table keeps these values.
+        Button ppw_pro = findViewById(2131362325);
+        ppw_pro.setOnClickListener(new ButtonClickListener(this, 5));
+
+        Button iwa_pro = findViewById(2131362355);
+        iwa_pro.setOnClickListener(new ButtonClickListener(this, 6));
+
+        Button izn_pro = findViewById(2131362415);
+        izn_pro.setOnClickListener(new ButtonClickListener(this, 7));
+
+        Button cmp = findViewById(R.id.cmp);
+        cmp.setOnClickListener(new ButtonClickListener(this, 8));
+    }
+
+    /**
+     * Lifecycle overrides only log under the "Lifecycle" tag, then delegate to super.
+     */
+    @Override
+    public void onRestart() {
+        Log.i("Lifecycle", "Company Activity onRestart");
+        super.onRestart();
+    }
+
+    @Override
+    public void onStart() {
+        Log.i("Lifecycle", "Company Activity onStart");
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        Log.i("Lifecycle", "Company Activity onResume");
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Log.i("Lifecycle", "Company Activity onPause");
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        Log.i("Lifecycle", "Company Activity onStop");
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.i("Lifecycle", "Company Activity onDestroy");
+        super.onDestroy();
+    }
+
+}
