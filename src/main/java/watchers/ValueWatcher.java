@@ -160,13 +160,13 @@ public final class ValueWatcher implements TextWatcher {
                   brt.thirdInput.setEnabled(true);
                 }
               }
-            } else if (i == R.id.ResteuranInput) {
+            } else if (i == R.id.third) {
               brt.firstInput.setEnabled(true);
               brt.secondInput.setEnabled(true);
-            } else if (i == R.id.orniIn) {
+            } else if (i == R.id.first) {
               brt.secondInput.setEnabled(true);
               brt.thirdInput.setEnabled(true);
-            } else if (i == R.id.ornIn) {
+            } else if (i == R.id.second) {
               brt.firstInput.setEnabled(true);
               brt.thirdInput.setEnabled(true);
             }
@@ -205,7 +205,7 @@ public final class ValueWatcher implements TextWatcher {
             // 0 give 40,000 + 10,000 = 50,000.
             double total = (0.04 * a) + (0.05 * b) + (0.10 * c);
 
-            if (focusedId == R.id.orniIn || focusedId != R.id.orniIn) {
+            if (focusedId == R.id.first || focusedId != R.id.first) {
               // The cast to long drops the fraction before grouping, so 50,000.9 is shown as
               // "50,000".
               brt.totalView.setText(String.format("%,d", (long) total));
@@ -296,7 +296,7 @@ public final class ValueWatcher implements TextWatcher {
               stringToReformat = 0.0;
             }
 
-            if (focusedId == R.id.ResteuranInput) {
+            if (focusedId == R.id.third) {
               contract.labelView.setText("\u0645\u062c\u0645\u0648\u0639\u0647 \u0645\u0628\u0644\u063a \u0642\u0631\u0627\u0631\u062f\u0627\u062f: ");
 
               if (stringToReformat <= 500000) {
@@ -319,7 +319,7 @@ public final class ValueWatcher implements TextWatcher {
         LandlordFour landlordFour = (LandlordFour) this.target;
         if (s.toString().isEmpty()) {
 
-          landlordFour.inputField.setEnabled(true);
+          landlordFour.rentField.setEnabled(true);
 
           landlordFour.rentLabel.setText("");
           landlordFour.depositLabel.setText("");
@@ -345,8 +345,8 @@ public final class ValueWatcher implements TextWatcher {
               n = 0.0;
             }
 
-            // Only the ornIn field updates the result on this screen.
-            if (i == R.id.ornIn) {
+            // Only the yEditText field updates the result on this screen.
+            if (i == R.id.yEditText) {
               landlordFour.rentLabel.setText("\u0645\u062c\u0645\u0648\u0639\u0647 \u06a9\u0631\u0627\u06cc\u0647 \u0645\u0627\u0647\u0627\u0646\u0647: ");
 
               if (n <= 250000) {
@@ -372,8 +372,8 @@ public final class ValueWatcher implements TextWatcher {
         // the locking below.
         if (s.toString().isEmpty()) {
 
-          landlordy.firstInput.setEnabled(true);
-          landlordy.secondInput.setEnabled(true);
+          landlordy.residentialInput.setEnabled(true);
+          landlordy.commercialInput.setEnabled(true);
 
           landlordy.residentialSumLabel.setText("");
           landlordy.rentTotalView.setText("");
@@ -390,25 +390,25 @@ public final class ValueWatcher implements TextWatcher {
             if (i == R.id.ScndInput) {
               // Once either field holds a value, an empty field is disabled, so only filled fields
               // stay editable. Both empty re-enables both.
-              if (RentCalculator.isEmpty(landlordy.firstInput) && RentCalculator.isEmpty(landlordy.secondInput)) {
-                landlordy.firstInput.setEnabled(true);
-                landlordy.secondInput.setEnabled(true);
+              if (RentCalculator.isEmpty(landlordy.residentialInput) && RentCalculator.isEmpty(landlordy.commercialInput)) {
+                landlordy.residentialInput.setEnabled(true);
+                landlordy.commercialInput.setEnabled(true);
               } else {
-                if (!RentCalculator.isEmpty(landlordy.firstInput)) {
-                  landlordy.firstInput.setEnabled(true);
+                if (!RentCalculator.isEmpty(landlordy.residentialInput)) {
+                  landlordy.residentialInput.setEnabled(true);
                 } else {
-                  landlordy.firstInput.setEnabled(false);
+                  landlordy.residentialInput.setEnabled(false);
                 }
-                if (RentCalculator.isEmpty(landlordy.secondInput)) {
-                  landlordy.secondInput.setEnabled(false);
+                if (RentCalculator.isEmpty(landlordy.commercialInput)) {
+                  landlordy.commercialInput.setEnabled(false);
                 } else {
-                  landlordy.secondInput.setEnabled(true);
+                  landlordy.commercialInput.setEnabled(true);
                 }
               }
-            } else if (i == R.id.orniIn) {
-              landlordy.secondInput.setEnabled(true);
-            } else if (i == R.id.ornIn) {
-              landlordy.firstInput.setEnabled(true);
+            } else if (i == R.id.residentialInputField7) {
+              landlordy.commercialInput.setEnabled(true);
+            } else if (i == R.id.commercialInputField7) {
+              landlordy.residentialInput.setEnabled(true);
             }
 
             int focusedId = focusedInput.getId();
@@ -424,14 +424,14 @@ public final class ValueWatcher implements TextWatcher {
 
             double firstValue;
             try {
-              firstValue = Double.parseDouble(landlordy.firstInput.getText().toString().replace(",", ""));
+              firstValue = Double.parseDouble(landlordy.residentialInput.getText().toString().replace(",", ""));
             } catch (NumberFormatException e) {
               e.printStackTrace();
               firstValue = 0.0;
             }
             double secondValue;
             try {
-              secondValue = Double.parseDouble(landlordy.secondInput.getText().toString().replace(",", ""));
+              secondValue = Double.parseDouble(landlordy.commercialInput.getText().toString().replace(",", ""));
             } catch (NumberFormatException e) {
               e.printStackTrace();
               secondValue = 0.0;
@@ -442,7 +442,7 @@ public final class ValueWatcher implements TextWatcher {
             // Results are recomputed only while one of the two rent fields has focus; focus on
             // ScndInput only changes which fields are enabled. Both values are reread from their
             // fields, so the result reflects both inputs, not just s.
-            if (focusedId == R.id.orniIn || focusedId == R.id.ornIn) {
+            if (focusedId == R.id.residentialInputField7 || focusedId == R.id.commercialInputField7) {
 
               // Tax brackets apply to the rent after a 10% deduction.
               if (firstValue != 0 && secondValue == 0) {
@@ -644,7 +644,7 @@ public final class ValueWatcher implements TextWatcher {
         Petrol petrol = (Petrol) this.target;
         if (s.toString().isEmpty()) {
 
-          petrol.inputField.setEnabled(true);
+          petrol.incomeInput.setEnabled(true);
 
           petrol.yearlyTotalLabel.setText("");
           petrol.taxView.setText("");
@@ -658,10 +658,10 @@ public final class ValueWatcher implements TextWatcher {
             int focusedId = focusedInput.getId();
 
             if (focusedId == R.id.ScndInput) {
-              if (RentCalculator.isEmpty(petrol.inputField) || !RentCalculator.isEmpty(petrol.inputField)) {
-                petrol.inputField.setEnabled(true);
+              if (RentCalculator.isEmpty(petrol.incomeInput) || !RentCalculator.isEmpty(petrol.incomeInput)) {
+                petrol.incomeInput.setEnabled(true);
               } else {
-                petrol.inputField.setEnabled(false);
+                petrol.incomeInput.setEnabled(false);
               }
             }
 
@@ -678,8 +678,8 @@ public final class ValueWatcher implements TextWatcher {
               n = 0.0;
             }
 
-            // Only the ResteuranInput field updates the result on this screen.
-            if (i == R.id.ResteuranInput) {
+            // Only the y_lawyer field updates the result on this screen.
+            if (i == R.id.y_lawyer) {
               petrol.yearlyTotalLabel.setText("\u0645\u062c\u0645\u0648\u0639\u0647 \u0644\u06cc\u062a\u0631 \u062a\u06cc\u0644 \u0641\u0631\u0648\u062e\u062a\u0647 \u0634\u062f\u0647: ");
               // The charge is 30% of the entered amount, truncated; for example, 1,000 gives 300.
               petrol.taxView.setText(String.format("%,d", (long) (n * 0.3)));
@@ -718,8 +718,8 @@ public final class ValueWatcher implements TextWatcher {
               price = 0.0;
             }
 
-            // Only the ornIn field updates the result on this screen.
-            if (i == R.id.ornIn) {
+            // Only the amount_input_a field updates the result on this screen.
+            if (i == R.id.amount_input_a) {
               restaurant.labelView.setText("\u0645\u062c\u0645\u0648\u0639\u0647 \u0641\u0631\u0648\u0634\u0627\u062a \u0631\u0628\u0639\u0648\u0627\u0631 : ");
 
               if (price <= 0) {

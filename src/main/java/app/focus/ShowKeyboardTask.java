@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import java.util.WeakHashMap;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runnable that shows the soft keyboard for one view. The constructor always sets insetsMode to
@@ -61,7 +61,7 @@ public final class ShowKeyboardTask implements Runnable {
         return;
       }
     }
-    InputMethodManager imm = b_2.b(view.getContext(), InputMethodManager.class);
+    InputMethodManager imm = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
     imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
   }
 }

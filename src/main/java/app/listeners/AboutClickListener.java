@@ -87,7 +87,7 @@ public final class AboutClickListener implements View.OnClickListener
                 // If no app resolves this intent, startActivity throws. The catch shows a toast
                 // and tries the store page, then shows a second toast if that also fails.
                 Intent whatsappIntent = new Intent("android.intent.action.VIEW");
-                util.RentCalculator.setDataAndPackage("https://wa.me/93700000002", whatsappIntent, "com.whatsapp");
+                util.RentCalculator.setUrlAndPackage("https://wa.me/93700000002", whatsappIntent, "com.whatsapp");
                 try {
                     about.startActivity(whatsappIntent);
                 } catch (Exception e) {

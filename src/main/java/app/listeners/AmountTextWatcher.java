@@ -7,7 +7,7 @@ import android.widget.EditText;
 import www.maliat.af.R;
 import www.maliat.af.Salary;
 
-import static util.Helpers.isEmpty;
+import static util.RentCalculator.isEmpty;
 
 /**
  * Action 0 reruns the result from an amount that is already filled. Every other code reacts to the
@@ -56,9 +56,9 @@ public final class AmountTextWatcher implements TextWatcher {
                 if (isEmpty(activity.monthsInput))
                     return;
                 double monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
-                // amountInput is reported under the buy_price id and secondInput under sale_price.
+                // amountInput is reported under the amount_input_a id and secondInput under amount_input_b.
                 // The focus branch below relies on the same pairing.
-                int id = R.id.buy_price;
+                int id = R.id.amount_input_a;
                 String text;
                 // amountInput wins when both are filled. With both empty nothing is recalculated.
                 if (!isEmpty(activity.amountInput))
@@ -67,7 +67,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     if (isEmpty(activity.secondInput))
                         return;
                     text = activity.secondInput.getText().toString();
-                    id = R.id.sale_price;
+                    id = R.id.amount_input_b;
                 }
                 activity.updateResults(text, id);
             }
@@ -90,7 +90,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     if (focusedEditText == null) {
                         return;
                     }
-                    if (focusedEditText.getId() == R.id.months) {
+                    if (focusedEditText.getId() == R.id.amount_input_concessions) {
                             if (isEmpty(activity.amountInput) && isEmpty(activity.secondInput)) {
                                 // همه خالی، همه فعال
                                 activity.amountInput.setEnabled(true);
@@ -109,9 +109,9 @@ public final class AmountTextWatcher implements TextWatcher {
                                     activity.secondInput.setEnabled(true);
                                 }
                             }
-                    } else if (focusedEditText.getId() == R.id.buy_price) {
+                    } else if (focusedEditText.getId() == R.id.amount_input_a) {
                             activity.secondInput.setEnabled(false);
-                    } else if (focusedEditText.getId() == R.id.sale_price) {
+                    } else if (focusedEditText.getId() == R.id.amount_input_b) {
                             activity.amountInput.setEnabled(false);
                     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Brt;
 import www.maliat.af.Company;
 import www.maliat.af.Contract;
@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 7: {
                 int mode = Company.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                RentCalculator.prepareLinkIntent("https://wa.me/15550000000", intent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Launch errors are caught so the click does not throw. A toast and the store
                 // fallback follow.
                 try {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Brt;
 import www.maliat.af.Support;
 
@@ -37,7 +37,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2: {
                 int mode = Brt.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                RentCalculator.prepareLinkIntent("https://wa.me/15550000000", intent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch, such as ActivityNotFoundException when no app
                 // handles the intent, is caught here. A toast is shown before the store listing is
                 // tried.

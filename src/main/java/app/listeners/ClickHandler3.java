@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Doctor;
 import www.maliat.af.Support;
 
@@ -37,7 +37,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 2: {
                 int initialValue = Doctor.INITIAL_VALUE;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                RentCalculator.prepareLinkIntent("https://wa.me/15550000000", intent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch is caught, so the click never throws. The user
                 // gets a toast and the store listing instead.
                 try {

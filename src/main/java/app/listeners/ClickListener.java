@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import helpers.UiHelpers;
+import util.RentCalculator;
 import www.maliat.af.IncomeFT;
 import www.maliat.af.Support;
 
@@ -39,7 +39,7 @@ public final class ClickListener implements View.OnClickListener {
 
             case 2 :
                 Intent wa = new Intent(Intent.ACTION_VIEW);
-                UiHelpers.prepareViewIntent("https://wa.me/15555550100", wa, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15555550100", wa, "com.whatsapp");
 
                 try {
                     // startActivity throws when no installed app handles the intent, so the catch

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Contract;
 import www.maliat.af.Support;
 
@@ -38,7 +38,7 @@ public final class ContractClickListener implements View.OnClickListener {
             case 2: {
                 int mode = Contract.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                RentCalculator.prepareLinkIntent("https://wa.me/15550000000", intent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // A failed launch is logged and reported by toast instead of thrown, and then the
                 // store listing is tried.
                 try {

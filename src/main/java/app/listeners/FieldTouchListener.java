@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import f.g;
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Brt;
 import www.maliat.af.Contract;
 import www.maliat.af.Doctor;
@@ -62,7 +62,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Brt activity = (Brt) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 // Returning false leaves the event unconsumed, so the EditText's own touch
                 // handling, such as cursor placement, still runs.
@@ -73,7 +73,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Contract activity = (Contract) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 2:
@@ -82,7 +82,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Doctor activity = (Doctor) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 3:
@@ -91,7 +91,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     IncomeFT activity = (IncomeFT) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 4:
@@ -100,7 +100,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     LandlordFour activity = (LandlordFour) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 5:
@@ -109,7 +109,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Landlordm activity = (Landlordm) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 6:
@@ -118,7 +118,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Landlordy activity = (Landlordy) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 7:
@@ -127,7 +127,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Lawyer activity = (Lawyer) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 8:
@@ -136,7 +136,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Petrol activity = (Petrol) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 9:
@@ -145,7 +145,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Pl activity = (Pl) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 10:
@@ -154,7 +154,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Rahnama activity = (Rahnama) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 11:
@@ -163,7 +163,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Rent activity = (Rent) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 12:
@@ -172,7 +172,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Restaurant activity = (Restaurant) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             case 13:
@@ -181,7 +181,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Salary activity = (Salary) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
             default:
@@ -190,7 +190,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     editText.requestFocus();
                     Shop activity = (Shop) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
-                    RentCalculator.attachEditText(activity.keyboard, editText);
+                    RentCalculator.bindKeyboard(activity.keyboard, editText);
                 }
                 return false;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import helpers.UiHelpers;
+import util.RentCalculator;
 import www.maliat.af.Landlordm;
 import www.maliat.af.Support;
 
@@ -38,7 +38,7 @@ public final class LandlordmClickListener implements View.OnClickListener {
 
             case 2 :
                 Intent wa = new Intent(Intent.ACTION_VIEW);
-                UiHelpers.prepareViewIntent("https://wa.me/15555550100", wa, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15555550100", wa, "com.whatsapp");
 
                 try {
                     // When no app resolves the link this throws. The fallback is the store page,

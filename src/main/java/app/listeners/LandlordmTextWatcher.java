@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import helpers.UiHelpers;
+import util.RentCalculator;
 import www.maliat.af.Landlordm;
 import www.maliat.af.R;
 
@@ -35,7 +35,7 @@ public final class LandlordmTextWatcher implements TextWatcher {
         switch (action) {
             case 0 : {
                 // Recalculate from whichever price field is filled in
-                if (!UiHelpers.isEmpty(target.monthsField)) {
+                if (!RentCalculator.isEmpty(target.monthsField)) {
                     // Commas are stripped so grouped input such as "1,200" parses as 1200. Any
                     // other non-numeric text makes parseDouble throw.
                     double value = Double.parseDouble(target.monthsField.getText().toString().replace(",", ""));
@@ -44,12 +44,12 @@ public final class LandlordmTextWatcher implements TextWatcher {
                     String focusedText;
                     // The monthly price wins when both are filled. With neither filled there is no
                     // source, so nothing is recalculated.
-                    if (!UiHelpers.isEmpty(target.priceMField)) {
-                        focusedText = target.priceMField.getText().toString();
-                        viewId = R.id.priceM;
-                    } else if (!UiHelpers.isEmpty(target.priceYField)) {
-                        focusedText = target.priceYField.getText().toString();
-                        viewId = R.id.priceY;
+                    if (!RentCalculator.isEmpty(target.residentialInput)) {
+                        focusedText = target.residentialInput.getText().toString();
+                        viewId = R.id.residentialInputField7;
+                    } else if (!RentCalculator.isEmpty(target.commercialInput)) {
+                        focusedText = target.commercialInput.getText().toString();
+                        viewId = R.id.commercialInputField7;
                     } else {
                         return;
                     }
@@ -63,8 +63,8 @@ public final class LandlordmTextWatcher implements TextWatcher {
                 // An emptied field re-enables all three inputs, blanks every result view and
                 // restores the total label text.
                 if (input.isEmpty()) {
-                    target.priceMField.setEnabled(true);
-                    target.priceYField.setEnabled(true);
+                    target.residentialInput.setEnabled(true);
+                    target.commercialInput.setEnabled(true);
                     target.monthsField.setEnabled(true);
                     target.residentialSumLabel.setText("");
                     target.rentTotalView.setText("");
@@ -79,30 +79,30 @@ public final class LandlordmTextWatcher implements TextWatcher {
                     EditText focusedView = (EditText) target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
-                        if (id == R.id.priceLL) {
-                            // In priceLL both prices stay enabled while both are empty. Otherwise
+                        if (id == R.id.staticValueField7) {
+                            // In staticValueField7 both prices stay enabled while both are empty. Otherwise
                             // a price field is enabled only while it already holds text.
-                            if (UiHelpers.isEmpty(target.priceMField) && UiHelpers.isEmpty(target.priceYField)) {
-                                target.priceMField.setEnabled(true);
-                                target.priceYField.setEnabled(true);
+                            if (RentCalculator.isEmpty(target.residentialInput) && RentCalculator.isEmpty(target.commercialInput)) {
+                                target.residentialInput.setEnabled(true);
+                                target.commercialInput.setEnabled(true);
                             } else {
-                                if (!UiHelpers.isEmpty(target.priceMField)) {
-                                    target.priceMField.setEnabled(true);
+                                if (!RentCalculator.isEmpty(target.residentialInput)) {
+                                    target.residentialInput.setEnabled(true);
                                 } else {
-                                    target.priceMField.setEnabled(false);
+                                    target.residentialInput.setEnabled(false);
                                 }
 
-                                if (UiHelpers.isEmpty(target.priceYField)) {
-                                    target.priceYField.setEnabled(false);
+                                if (RentCalculator.isEmpty(target.commercialInput)) {
+                                    target.commercialInput.setEnabled(false);
                                 } else {
-                                    target.priceYField.setEnabled(true);
+                                    target.commercialInput.setEnabled(true);
                                 }
                             }
-                        } else if (id == R.id.priceM) {
+                        } else if (id == R.id.residentialInputField7) {
                             // Typing in one price field re-enables the other one.
-                            target.priceYField.setEnabled(true);
-                        } else if (id == R.id.priceY) {
-                            target.priceMField.setEnabled(true);
+                            target.commercialInput.setEnabled(true);
+                        } else if (id == R.id.commercialInputField7) {
+                            target.residentialInput.setEnabled(true);
                         }
 
                         target.monthsField.setEnabled(true);

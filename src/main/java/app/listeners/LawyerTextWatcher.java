@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import helpers.UiHelpers;
+import util.RentCalculator;
 import www.maliat.af.Lawyer;
 import www.maliat.af.R;
 
@@ -35,7 +35,7 @@ public final class LawyerTextWatcher implements TextWatcher {
         switch (action) {
             case 0 : {
                 // Recalculate from whichever price field is filled in
-                if (!UiHelpers.isEmpty(target.rateInput)) {
+                if (!RentCalculator.isEmpty(target.rateInput)) {
                     // Commas are removed so "1,200" parses as 1200. Other non-numeric text makes
                     // parseDouble throw.
                     double value = Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
@@ -44,12 +44,12 @@ public final class LawyerTextWatcher implements TextWatcher {
                     String focusedText;
                     // The yearly price takes precedence over the total price. If both are empty
                     // there is nothing to recalculate from.
-                    if (!UiHelpers.isEmpty(target.priceYField)) {
-                        focusedText = target.priceYField.getText().toString();
-                        viewId = R.id.priceY;
-                    } else if (!UiHelpers.isEmpty(target.priceAllField)) {
-                        focusedText = target.priceAllField.getText().toString();
-                        viewId = R.id.priceAll;
+                    if (!RentCalculator.isEmpty(target.monthlyInput)) {
+                        focusedText = target.monthlyInput.getText().toString();
+                        viewId = R.id.x_lawyer;
+                    } else if (!RentCalculator.isEmpty(target.yearlyInput)) {
+                        focusedText = target.yearlyInput.getText().toString();
+                        viewId = R.id.y_lawyer;
                     } else {
                         return;
                     }
@@ -63,8 +63,8 @@ public final class LawyerTextWatcher implements TextWatcher {
                 // An emptied field re-enables all inputs, clears every result view and resets the
                 // tax label text.
                 if (input.isEmpty()) {
-                    target.priceYField.setEnabled(true);
-                    target.priceAllField.setEnabled(true);
+                    target.monthlyInput.setEnabled(true);
+                    target.yearlyInput.setEnabled(true);
                     target.rateInput.setEnabled(true);
                     target.unitPriceView.setText("");
                     target.monthlyTotalView.setText("");
@@ -78,31 +78,31 @@ public final class LawyerTextWatcher implements TextWatcher {
                     EditText focusedView = (EditText) target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
-                        if (id == R.id.priceLL) {
-                            // In priceLL both prices stay editable while both are empty. Once
+                        if (id == R.id.tax_rate_input) {
+                            // In tax_rate_input both prices stay editable while both are empty. Once
                             // either has text, only a filled price field stays enabled.
-                            if (UiHelpers.isEmpty(target.priceYField) && UiHelpers.isEmpty(target.priceAllField)) {
-                                target.priceYField.setEnabled(true);
-                                target.priceAllField.setEnabled(true);
+                            if (RentCalculator.isEmpty(target.monthlyInput) && RentCalculator.isEmpty(target.yearlyInput)) {
+                                target.monthlyInput.setEnabled(true);
+                                target.yearlyInput.setEnabled(true);
                             } else {
-                                if (!UiHelpers.isEmpty(target.priceYField)) {
-                                    target.priceYField.setEnabled(true);
+                                if (!RentCalculator.isEmpty(target.monthlyInput)) {
+                                    target.monthlyInput.setEnabled(true);
                                 } else {
-                                    target.priceYField.setEnabled(false);
+                                    target.monthlyInput.setEnabled(false);
                                 }
 
-                                if (UiHelpers.isEmpty(target.priceAllField)) {
-                                    target.priceAllField.setEnabled(false);
+                                if (RentCalculator.isEmpty(target.yearlyInput)) {
+                                    target.yearlyInput.setEnabled(false);
                                 } else {
-                                    target.priceAllField.setEnabled(true);
+                                    target.yearlyInput.setEnabled(true);
                                 }
                             }
-                        } else if (id == R.id.priceY) {
+                        } else if (id == R.id.x_lawyer) {
                             // The yearly and total price fields lock each other out, so only one
                             // of them feeds the result at a time.
-                            target.priceAllField.setEnabled(false);
-                        } else if (id == R.id.priceAll) {
-                            target.priceYField.setEnabled(false);
+                            target.yearlyInput.setEnabled(false);
+                        } else if (id == R.id.y_lawyer) {
+                            target.monthlyInput.setEnabled(false);
                         }
 
                         target.rateInput.setEnabled(true);

@@ -195,7 +195,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 26:{
                 String packageToUse = "com.whatsapp";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                AppHelpers.RentCalculator.setUrlAndPackage("https://chat.whatsapp.com/GROUP_INVITE_CODE", intent, packageToUse);
+                util.RentCalculator.setUrlAndPackage("https://chat.whatsapp.com/GROUP_INVITE_CODE", intent, packageToUse);
                 try {mainAct.startActivity(intent);} catch (Exception e) {
                     Log.e("MainActivity", "Error opening WhatsApp", e);
                     Toast.makeText(mainAct, "واتسپ نصب نیست، خطا در اتصال به وجود آمد", Toast.LENGTH_LONG).show();

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import helpers.UiHelpers;
+import util.RentCalculator;
 import www.maliat.af.Landlord;
 import www.maliat.af.LandlordFour;
 import www.maliat.af.Landlordm;
@@ -53,7 +53,7 @@ public final class NavClickHandler implements View.OnClickListener {
             // action code lands on it.
             default :
                 Intent wa = new Intent(Intent.ACTION_VIEW);
-                UiHelpers.prepareViewIntent("https://wa.me/15555550100", wa, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15555550100", wa, "com.whatsapp");
 
                 try {
                     // If nothing can handle the link this throws. The catch then tries the store

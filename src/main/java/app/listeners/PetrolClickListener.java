@@ -37,7 +37,7 @@ public final class PetrolClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // If the WhatsApp app cannot be started, the store page is tried. Both failures
                 // end in a logged error and a toast, not a crash.
-                AppHelpers.RentCalculator.setUrlAndPackage("https://wa.me/93700000000", intent, packageToUse);
+                util.RentCalculator.setUrlAndPackage("https://wa.me/93700000000", intent, packageToUse);
                 try {petrolAct.startActivity(intent);} catch (Exception e) {
                     Log.e("Petrol", "Error opening WhatsApp", e);
                     Toast.makeText(petrolAct, "واتسپ نصب نیست، خطا در اتصال به وجود آمد", Toast.LENGTH_LONG).show();

@@ -59,19 +59,19 @@ public final class PlTextWatcher implements TextWatcher {
                 Pl profitAct = this.screen;
 
                 // Nothing is recomputed until a quantity has been entered.
-                if (AppHelpers.RentCalculator.isEmpty(profitAct.quantityInput)) return;
+                if (util.RentCalculator.isEmpty(profitAct.quantityInput)) return;
 
                 // Thousands separators are removed before parsing, so "1,250" becomes 1250.0.
                 String quantityStr = profitAct.quantityInput.getText().toString().replace(",", "");
                 double quantity = Double.parseDouble(quantityStr);
 
                 // When both prices are filled, the buy price wins and the sell price is ignored.
-                if (!AppHelpers.RentCalculator.isEmpty(profitAct.buyPriceInput)) {
+                if (!util.RentCalculator.isEmpty(profitAct.buyPriceInput)) {
                     String buyPriceStr = profitAct.buyPriceInput.getText().toString();
-                    profitAct.updateResults(buyPriceStr, R.id.editBuyPrice);
-                } else if (!AppHelpers.RentCalculator.isEmpty(profitAct.sellPriceInput)){
+                    profitAct.updateResults(buyPriceStr, R.id.buyPriceInput);
+                } else if (!util.RentCalculator.isEmpty(profitAct.sellPriceInput)){
                     String sellPriceStr = profitAct.sellPriceInput.getText().toString();
-                    profitAct.updateResults(sellPriceStr, R.id.editSellPrice);
+                    profitAct.updateResults(sellPriceStr, R.id.amountInput);
                 }
                
             }break;
@@ -100,23 +100,23 @@ public final class PlTextWatcher implements TextWatcher {
                 EditText currentEdit = profitAct.findViewById(currentFocusId);
                 if (currentEdit != null) {
                     int currentEditId = currentEdit.getId();
-                    if (currentEditId == R.id.editQuantity) {
+                    if (currentEditId == R.id.monthsInput) {
                         // When the quantity is edited, only price fields that already hold text
                         // stay enabled, so a single price drives the result. If neither holds
                         // text, both are opened.
-                        if (AppHelpers.RentCalculator.isEmpty(profitAct.buyPriceInput) && AppHelpers.RentCalculator.isEmpty(profitAct.sellPriceInput)) {
+                        if (util.RentCalculator.isEmpty(profitAct.buyPriceInput) && util.RentCalculator.isEmpty(profitAct.sellPriceInput)) {
                             profitAct.buyPriceInput.setEnabled(true);
                             profitAct.sellPriceInput.setEnabled(true);
                         } else {
-                            if (!AppHelpers.RentCalculator.isEmpty(profitAct.buyPriceInput)) profitAct.buyPriceInput.setEnabled(true);
+                            if (!util.RentCalculator.isEmpty(profitAct.buyPriceInput)) profitAct.buyPriceInput.setEnabled(true);
                             else profitAct.buyPriceInput.setEnabled(false);
-                            if (!AppHelpers.RentCalculator.isEmpty(profitAct.sellPriceInput)) profitAct.sellPriceInput.setEnabled(true);
+                            if (!util.RentCalculator.isEmpty(profitAct.sellPriceInput)) profitAct.sellPriceInput.setEnabled(true);
                             else profitAct.sellPriceInput.setEnabled(false);
                         }
-                    } else if (currentEditId == R.id.editBuyPrice) {
+                    } else if (currentEditId == R.id.buyPriceInput) {
                         // Editing one price re-enables the opposite price field.
                         profitAct.sellPriceInput.setEnabled(true);
-                    } else if (currentEditId == R.id.editSellPrice) {
+                    } else if (currentEditId == R.id.amountInput) {
                         profitAct.buyPriceInput.setEnabled(true);
                     }
                     // The quantity stays editable whichever field changed.

@@ -44,7 +44,7 @@ public final class ProblemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // WhatsApp is tried first, then its store page. Each failure is logged and shown
                 // as a toast.
-                AppHelpers.RentCalculator.setUrlAndPackage("https://wa.me/message/MESSAGE_LINK_CODE", intent, packageToUse);
+                util.RentCalculator.setUrlAndPackage("https://wa.me/message/MESSAGE_LINK_CODE", intent, packageToUse);
                 try {problemAct.startActivity(intent);} catch (Exception e) {
                     Log.e("Problem", "Error opening WhatsApp", e);
                     Toast.makeText(problemAct, "واتسپ نصب نیست، خطا در اتصال به وجود آمد", Toast.LENGTH_LONG).show();

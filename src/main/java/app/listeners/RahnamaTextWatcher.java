@@ -7,7 +7,7 @@ import android.widget.EditText;
 import www.maliat.af.R;
 import www.maliat.af.Rahnama;
 
-import static util.Helpers.isEmpty;
+import static util.RentCalculator.isEmpty;
 
 /**
  * Action 0 reruns the result from a price that is already filled. Every other code reacts to the
@@ -56,7 +56,7 @@ public final class RahnamaTextWatcher implements TextWatcher {
                 if (isEmpty(activity.monthsInput))
                     return;
                 double monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
-                int id = R.id.buy_price;
+                int id = R.id.amountInput;
                 String text;
                 // Buy price wins when both prices are filled. Sale price is used only when buy
                 // price is empty, and with both empty nothing is recalculated.
@@ -66,7 +66,7 @@ public final class RahnamaTextWatcher implements TextWatcher {
                     if (isEmpty(activity.salePriceInput))
                         return;
                     text = activity.salePriceInput.getText().toString();
-                    id = R.id.sale_price;
+                    id = R.id.salePriceInput;
                 }
                 activity.updateResults(text, id);
             }
@@ -90,7 +90,7 @@ public final class RahnamaTextWatcher implements TextWatcher {
                     // Typing in months keeps a filled price enabled and disables an empty one,
                     // unless both are empty. Typing in one price disables the other, so only one
                     // price drives the result.
-                    if (focusedEditText.getId() == R.id.months) {
+                    if (focusedEditText.getId() == R.id.monthsInput) {
                             if (isEmpty(activity.buyPriceInput) && isEmpty(activity.salePriceInput)) {
                                 activity.buyPriceInput.setEnabled(true);
                                 activity.salePriceInput.setEnabled(true);
@@ -102,8 +102,8 @@ public final class RahnamaTextWatcher implements TextWatcher {
                                     activity.salePriceInput.setEnabled(false);
                                 else activity.salePriceInput.setEnabled(true);
                             }
-                    } else if (focusedEditText.getId() == R.id.buy_price) activity.salePriceInput.setEnabled(false);
-                    else if (focusedEditText.getId() == R.id.sale_price) activity.buyPriceInput.setEnabled(false);
+                    } else if (focusedEditText.getId() == R.id.amountInput) activity.salePriceInput.setEnabled(false);
+                    else if (focusedEditText.getId() == R.id.salePriceInput) activity.buyPriceInput.setEnabled(false);
                     activity.monthsInput.setEnabled(true);
                     activity.updateResults(s.toString(), focusedEditText.getId());
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import util.Helpers;
+import util.RentCalculator;
 import www.maliat.af.Rent;
 import www.maliat.af.Support;
 
@@ -36,7 +36,7 @@ public final class RentClickHandler implements View.OnClickListener {
             case 2 -> {
                 int initialValue = Rent.INITIAL_VALUE;
                 Intent waIntent = new Intent(Intent.ACTION_VIEW);
-                Helpers.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
                 try {
                     activity.startActivity(waIntent);
                 } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import www.maliat.af.R;
 import www.maliat.af.Rent;
 
-import static util.Helpers.isEmpty;
+import static util.RentCalculator.isEmpty;
 
 /**
  * Action 0 reruns the result from a price that is already filled. Every other code reacts to the
@@ -56,7 +56,7 @@ public final class RentTextWatcher implements TextWatcher {
                 if (isEmpty(activity.monthsInput))
                     return;
                 double monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
-                int id = R.id.buy_price;
+                int id = R.id.amountInput;
                 String text;
                 // Buy price wins when both prices are filled. Sale price is used only when buy
                 // price is empty, and with both empty nothing is recalculated.
@@ -66,7 +66,7 @@ public final class RentTextWatcher implements TextWatcher {
                     if (isEmpty(activity.salePriceInput))
                         return;
                     text = activity.salePriceInput.getText().toString();
-                    id = R.id.sale_price;
+                    id = R.id.salePriceInput;
                 }
                 activity.updateResults(text, id);
             }
@@ -89,7 +89,7 @@ public final class RentTextWatcher implements TextWatcher {
                     if (focusedEditText == null) {
                         return;
                     }
-                    if (focusedEditText.getId() == R.id.months) {
+                    if (focusedEditText.getId() == R.id.monthsInput) {
                             if (isEmpty(activity.buyPriceInput) && isEmpty(activity.salePriceInput)) {
                                 // همه خالی، همه فعال
                                 activity.buyPriceInput.setEnabled(true);
@@ -108,16 +108,16 @@ public final class RentTextWatcher implements TextWatcher {
                                     activity.salePriceInput.setEnabled(true);
                                 }
                             }
-                    } else if (focusedEditText.getId() == R.id.buy_price) {
+                    } else if (focusedEditText.getId() == R.id.amountInput) {
                             activity.salePriceInput.setEnabled(false);
-                    } else if (focusedEditText.getId() == R.id.sale_price) {
+                    } else if (focusedEditText.getId() == R.id.salePriceInput) {
                             activity.buyPriceInput.setEnabled(false);
                     }
 
                     // همیشه ماه رو باز نگه داریم
                     activity.monthsInput.setEnabled(true);
-                    // The id passed here must be one of those updateResults tells apart: months,
-                    // buy_price or sale_price.
+                    // The id passed here must be one of those updateResults tells apart: monthsInput,
+                    // amountInput or salePriceInput.
                     activity.updateResults(s.toString(), focusedEditText.getId());
                 }
             }

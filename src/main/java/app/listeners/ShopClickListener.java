@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import util.Helpers;
+import util.RentCalculator;
 import www.maliat.af.Pl;
 import www.maliat.af.Shop;
 import www.maliat.af.Support;
@@ -38,7 +38,7 @@ public final class ShopClickListener implements View.OnClickListener {
             case 3 -> {
                 int defaultValue = Shop.DEFAULT_VALUE;
                 Intent waIntent = new Intent(Intent.ACTION_VIEW);
-                Helpers.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
+                RentCalculator.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
                 try {
                     activity.startActivity(waIntent);
                 } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import www.maliat.af.R;
 import www.maliat.af.Shop;
 
-import static util.Helpers.isEmpty;
+import static util.RentCalculator.isEmpty;
 
 /**
  * Action 0 handles edits to one of the three amount fields. Every other code reruns the result
@@ -74,7 +74,7 @@ public final class ShopTextWatcher implements TextWatcher {
                     if (focusedEditText == null) {
                         return;
                     }
-                    if (focusedEditText.getId() == R.id.months) {
+                    if (focusedEditText.getId() == R.id.amount_input_concessions) {
                             // In months, filled inputs stay editable and empty ones are locked,
                             // unless all three are empty.
                             if (isEmpty(activity.amountInput) && isEmpty(activity.secondInput) && isEmpty(activity.thirdInput)) {
@@ -98,13 +98,13 @@ public final class ShopTextWatcher implements TextWatcher {
                                     activity.thirdInput.setEnabled(true);
                                 }
                             }
-                    } else if (focusedEditText.getId() == R.id.sale_price) {
+                    } else if (focusedEditText.getId() == R.id.amount_input_b) {
                             activity.amountInput.setEnabled(false);
                             activity.secondInput.setEnabled(false);
-                    } else if (focusedEditText.getId() == R.id.buy_price) {
+                    } else if (focusedEditText.getId() == R.id.amount_input_a) {
                             activity.amountInput.setEnabled(false);
                             activity.thirdInput.setEnabled(false);
-                    } else if (focusedEditText.getId() == R.id.tax) {
+                    } else if (focusedEditText.getId() == R.id.amount_input_bg) {
                             activity.secondInput.setEnabled(false);
                             activity.thirdInput.setEnabled(false);
                     }
@@ -125,13 +125,13 @@ public final class ShopTextWatcher implements TextWatcher {
                     // thirdInput. With all three empty nothing is recalculated.
                     if (!isEmpty(activity.amountInput)) {
                         text = activity.amountInput.getText().toString();
-                        id = R.id.tax;
+                        id = R.id.amount_input_bg;
                     } else if (!isEmpty(activity.secondInput)) {
                         text = activity.secondInput.getText().toString();
-                        id = R.id.buy_price;
+                        id = R.id.amount_input_a;
                     } else if (!isEmpty(activity.thirdInput)) {
                         text = activity.thirdInput.getText().toString();
-                        id = R.id.sale_price;
+                        id = R.id.amount_input_b;
                     } else return;
                     activity.updateResults(text, id);
                 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import helpers.RentCalculator;
+import util.RentCalculator;
 import www.maliat.af.Doctor;
 
 /**
@@ -46,13 +46,13 @@ public final class TextWatcherHandler implements TextWatcher {
                     String text;
                     int id;
                     // Recalculate from the first of the three inputs that holds a value
-                    if (!RentCalculator.isEmpty(doctor.firstInput)) {
-                        text = doctor.firstInput.getText().toString();
+                    if (!RentCalculator.isEmpty(doctor.dailyFeeField)) {
+                        text = doctor.dailyFeeField.getText().toString();
                         // These ids are the ones matched by the focus switch in the other kind, so
                         // calculate receives the same id by either path.
                         id = 2131361988;
-                    } else if (!RentCalculator.isEmpty(doctor.secondInput)) {
-                        text = doctor.secondInput.getText().toString();
+                    } else if (!RentCalculator.isEmpty(doctor.salaryField)) {
+                        text = doctor.salaryField.getText().toString();
                         id = 2131362161;
                     } else {
                         if (RentCalculator.isEmpty(doctor.thirdInput)) {
@@ -75,8 +75,8 @@ public final class TextWatcherHandler implements TextWatcher {
                 // Clearing the edited field resets the screen: all inputs become editable again,
                 // the results are blanked and the month label is restored.
                 if (empty) {
-                    doctor.firstInput.setEnabled(true);
-                    doctor.secondInput.setEnabled(true);
+                    doctor.dailyFeeField.setEnabled(true);
+                    doctor.salaryField.setEnabled(true);
                     doctor.thirdInput.setEnabled(true);
                     doctor.monthsField.setEnabled(true);
                     doctor.resultText.setText("");
@@ -96,21 +96,21 @@ public final class TextWatcherHandler implements TextWatcher {
                             // Editing this field leaves only the inputs that already hold text
                             // editable, or all three when none do.
                             case 2131362153:
-                                if (RentCalculator.isEmpty(doctor.firstInput) && RentCalculator.isEmpty(doctor.secondInput) && RentCalculator.isEmpty(doctor.thirdInput)) {
-                                    doctor.firstInput.setEnabled(true);
-                                    doctor.secondInput.setEnabled(true);
+                                if (RentCalculator.isEmpty(doctor.dailyFeeField) && RentCalculator.isEmpty(doctor.salaryField) && RentCalculator.isEmpty(doctor.thirdInput)) {
+                                    doctor.dailyFeeField.setEnabled(true);
+                                    doctor.salaryField.setEnabled(true);
                                     doctor.thirdInput.setEnabled(true);
                                 } else {
-                                    if (!RentCalculator.isEmpty(doctor.firstInput)) {
-                                        doctor.firstInput.setEnabled(true);
+                                    if (!RentCalculator.isEmpty(doctor.dailyFeeField)) {
+                                        doctor.dailyFeeField.setEnabled(true);
                                     } else {
-                                        doctor.firstInput.setEnabled(false);
+                                        doctor.dailyFeeField.setEnabled(false);
                                     }
 
-                                    if (!RentCalculator.isEmpty(doctor.secondInput)) {
-                                        doctor.secondInput.setEnabled(true);
+                                    if (!RentCalculator.isEmpty(doctor.salaryField)) {
+                                        doctor.salaryField.setEnabled(true);
                                     } else {
-                                        doctor.secondInput.setEnabled(false);
+                                        doctor.salaryField.setEnabled(false);
                                     }
 
                                     if (RentCalculator.isEmpty(doctor.thirdInput)) {
@@ -122,16 +122,16 @@ public final class TextWatcherHandler implements TextWatcher {
                                 break;
                             // Inputs not named in a case keep their current enabled state.
                             case 2131361988:
-                                doctor.secondInput.setEnabled(true);
+                                doctor.salaryField.setEnabled(true);
                                 doctor.thirdInput.setEnabled(false);
                                 break;
                             case 2131362161:
-                                doctor.firstInput.setEnabled(true);
+                                doctor.dailyFeeField.setEnabled(true);
                                 doctor.thirdInput.setEnabled(false);
                                 break;
                             case 2131362424:
-                                doctor.firstInput.setEnabled(false);
-                                doctor.secondInput.setEnabled(false);
+                                doctor.dailyFeeField.setEnabled(false);
+                                doctor.salaryField.setEnabled(false);
                                 break;
                             default:
                                 break;

@@ -2,6 +2,8 @@ package app.parser;
 
 import java.io.IOException;
 
+import base.Token;
+
 import util.RentCalculator;
 
 public final class QueryTokenManager implements TokenManager {

@@ -19,7 +19,7 @@ import app.listeners.FocusVisibilityListener;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Three-field screen that takes input from CustomKeyboard instead of the system keyboard.
@@ -97,13 +97,13 @@ public class Brt extends g {
 
         // تنظیمات اولیه فیلدهای اصلی
 
-        int selectedColor = b_2.a(this, R.color.teal_200);
-        int unselectedColor = b_2.a(this, R.color.teal_700);
+        int selectedColor = ContextCompat.getColor(this, R.color.teal_200);
+        int unselectedColor = ContextCompat.getColor(this, R.color.teal_700);
 
         // اعمال رنگ برای هر فیلد
         InputFormatter.colorize(firstInput, selectedColor, unselectedColor);
-        InputFormatter.colorize(secondInput, b_2.a(this, R.color.purple_200), b_2.a(this, R.color.purple_700));
-        InputFormatter.colorize(thirdInput, b_2.a(this, R.color.green_200), b_2.a(this, R.color.green_700));
+        InputFormatter.colorize(secondInput, ContextCompat.getColor(this, R.color.purple_200), ContextCompat.getColor(this, R.color.purple_700));
+        InputFormatter.colorize(thirdInput, ContextCompat.getColor(this, R.color.green_200), ContextCompat.getColor(this, R.color.green_700));
 
         // مدیریت متن تغییرکننده
         EditText firstText = findViewById(R.id.first);

@@ -20,7 +20,7 @@ public class Company extends g {
         Log.i("Lifecycle", "Company Activity onCreate");
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main);
+        setContentView(R.layout.company);
 
         // فعال‌سازی دکمه بازگشت
         Button back = findViewById(R.id.back);

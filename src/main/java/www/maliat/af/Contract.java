@@ -19,7 +19,7 @@ import app.listeners.FocusVisibilityListener;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-field version of Brt on the boq layout. Its listeners get mode 1 where Brt passes 0.
@@ -95,8 +95,8 @@ public class Contract extends g {
 
         // تنظیمات اولیه فیلدهای اصلی
 
-        int borderColor = b_2.a(this, R.color.green_200);
-        int fillColor = b_2.a(this, R.color.green_700);
+        int borderColor = ContextCompat.getColor(this, R.color.green_200);
+        int fillColor = ContextCompat.getColor(this, R.color.green_700);
 
         // اعمال رنگ برای هر فیلد
         InputFormatter.colorizeSingle(inputField, borderColor, fillColor);

@@ -2,8 +2,8 @@ package www.maliat.af;
 
 import watchers.ValueWatcher;
 
-import X0.g;
-import X0.k_2;
+import org.mariuszgromada.math.mxparser.Expression;
+import org.mariuszgromada.math.mxparser.PrimitiveElement;
 
 import android.content.Context;
 import android.text.Editable;
@@ -266,10 +266,10 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
                         .replace("÷", "/");
 
                 try {
-                    g parser = new g(expr, new k_2[0]);
+                    Expression parser = new Expression(expr, new PrimitiveElement[0]);
 
                     double result;
-                    result = parser.K();
+                    result = parser.calculate();
 
                     // NaN or infinite results, such as dividing by zero, take the same path as a
                     // parse error: a toast and a cleared field.

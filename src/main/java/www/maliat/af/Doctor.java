@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import tax.RentCalculator;
+import util.RentCalculator;
 
 import app.listeners.ClickHandler3;
 import app.listeners.FieldTouchListener;
@@ -20,7 +20,7 @@ import app.listeners.TextWatcherHandler;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where three inputs feed one monthly base that is taxed in bands. The months field sets
@@ -104,9 +104,9 @@ public class Doctor extends g {
         EditText salaryField = findViewById(R.id.yEditText);
         EditText thirdInput = findViewById(R.id.input3Edittext);
 
-        InputFormatter.applyColors(dailyFeeField, b_2.a(this, R.color.input_text_x), b_2.a(this, R.color.input_hint_x));
-        InputFormatter.applyColors(salaryField, b_2.a(this, R.color.input_text_y), b_2.a(this, R.color.input_hint_y));
-        InputFormatter.applyColors(thirdInput, b_2.a(this, R.color.input_text_third), b_2.a(this, R.color.input_hint_third));
+        InputFormatter.applyColors(dailyFeeField, ContextCompat.getColor(this, R.color.input_text_x), ContextCompat.getColor(this, R.color.input_hint_x));
+        InputFormatter.applyColors(salaryField, ContextCompat.getColor(this, R.color.input_text_y), ContextCompat.getColor(this, R.color.input_hint_y));
+        InputFormatter.applyColors(thirdInput, ContextCompat.getColor(this, R.color.input_text_third), ContextCompat.getColor(this, R.color.input_hint_third));
 
         EditText dailyFeeText = findViewById(R.id.xEditText);
         EditText salaryText = findViewById(R.id.yEditText);

@@ -4,6 +4,8 @@ import watchers.ButtonClickListener;
 
 import formatting.InputFormatter;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
@@ -103,9 +105,9 @@ public class IncomeFT extends g {
 
         // This is the same view as priceInput, looked up again by its id.
         EditText edittext2 = findViewById(R.id.editTextInRentRent);
-        int a = z.b_2.a(this, R.color.back);
-        int b = z.b_2.a(this, R.color.veryRed);
-        InputFormatter.apply(edittext2, a, b);
+        int a = ContextCompat.getColor(this, R.color.back);
+        int b = ContextCompat.getColor(this, R.color.veryRed);
+        InputFormatter.applyColors(edittext2, a, b);
 
         Button btn1 = findViewById(R.id.one);
         Button btn2 = findViewById(R.id.button);

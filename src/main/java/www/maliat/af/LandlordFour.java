@@ -19,7 +19,7 @@ import app.listeners.LandlordClickHandler;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-field screen following the same pattern as Doctor, with input typed only through the
@@ -64,7 +64,7 @@ public class LandlordFour extends g {
         rentField.setOnTouchListener(new FieldTouchListener(this, rentField, 4));
         // Same view as rentField, looked up again by its id.
         EditText rentInput = findViewById(R.id.yEditText);
-        InputFormatter.applyColors(rentInput, b_2.a(this, R.color.input_text_y), b_2.a(this, R.color.input_hint_y));
+        InputFormatter.applyColors(rentInput, ContextCompat.getColor(this, R.color.input_text_y), ContextCompat.getColor(this, R.color.input_hint_y));
         rentInput.addTextChangedListener(textWatcher);
     }
 

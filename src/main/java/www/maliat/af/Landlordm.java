@@ -1,8 +1,8 @@
 package www.maliat.af;
 
-import input.InputFormatter;
+import formatting.InputFormatter;
 
-import tax.RentCalculator;
+import util.RentCalculator;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -12,27 +12,27 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import listeners.ClickHandler;
+import app.listeners.LandlordmClickListener;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.InputTextWatcher;
+import app.listeners.LandlordmTextWatcher;
 
-import base.Token;
+import f.g;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that turns monthly residential and commercial rent and a month count into tax figures.
  * Every result view is redrawn from recalculate.
  */
-public class Landlordm extends Token {
+public class Landlordm extends g {
 
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 5);
-    public final ClickHandler clickListener = new ClickHandler(this, 3);
-    public final InputTextWatcher textWatcher = new InputTextWatcher(this, 1);
+    public final LandlordmClickListener clickListener = new LandlordmClickListener(this, 3);
+    public final LandlordmTextWatcher textWatcher = new LandlordmTextWatcher(this, 1);
 
     public TextView commercialSumLabel;
     public EditText residentialInput;
@@ -67,11 +67,11 @@ public class Landlordm extends Token {
         setContentView(R.layout.activity_landlordm);
 
         final Button btnExite = findViewById(R.id.exit7);
-        btnExite.setOnClickListener(new ClickHandler(this, 0));
+        btnExite.setOnClickListener(new LandlordmClickListener(this, 0));
         final Button dashboardLandlord = findViewById(R.id.menu7);
-        dashboardLandlord.setOnClickListener(new ClickHandler(this, 1));
+        dashboardLandlord.setOnClickListener(new LandlordmClickListener(this, 1));
         final Button backMenu2 = findViewById(R.id.back7);
-        backMenu2.setOnClickListener(new ClickHandler(this, 2));
+        backMenu2.setOnClickListener(new LandlordmClickListener(this, 2));
         // Gives initial focus to the content view instead of the first input field.
         findViewById(R.id.content).requestFocus();
 
@@ -112,8 +112,8 @@ public class Landlordm extends Token {
         final EditText commercial = findViewById(R.id.commercialInputField7);
         final EditText etMonths = findViewById(R.id.staticValueField7);
 
-        InputFormatter.applyColors(residential, ResourceColors.getColor(this, R.color.brown), ResourceColors.getColor(this, R.color.brownDark));
-        InputFormatter.applyColors(commercial, ResourceColors.getColor(this, R.color.grayLight), ResourceColors.getColor(this, R.color.grayLightDark));
+        InputFormatter.applyColors(residential, ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brownDark));
+        InputFormatter.applyColors(commercial, ContextCompat.getColor(this, R.color.grayLight), ContextCompat.getColor(this, R.color.grayLightDark));
 
         final EditText residential2 = findViewById(R.id.residentialInputField7);
         final EditText commercial2 = findViewById(R.id.commercialInputField7);
@@ -124,7 +124,7 @@ public class Landlordm extends Token {
 
         // The months field gets its own watcher instance, built with a different mode from the one
         // shared by the two rent fields.
-        etMonths.addTextChangedListener(new InputTextWatcher(this, 0));
+        etMonths.addTextChangedListener(new LandlordmTextWatcher(this, 0));
     }
 
     /**

@@ -2,7 +2,7 @@ package www.maliat.af;
 
 import watchers.ValueWatcher;
 
-import input.InputFormatter;
+import formatting.InputFormatter;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -15,21 +15,21 @@ import android.widget.TextView;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.OptionClickHandler;
+import app.listeners.LandlordyClickListener;
 
-import base.Token;
+import f.g;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same header buttons and two rent fields as Landlordm, but with no months field and no
  * recalculate. Changes go to a shared ValueWatcher.
  */
-public class Landlordy extends Token {
+public class Landlordy extends g {
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 6);
-    public final OptionClickHandler clickListener = new OptionClickHandler(this, 3);
+    public final LandlordyClickListener clickListener = new LandlordyClickListener(this, 3);
     public final ValueWatcher textWatcher = new ValueWatcher(this, 5);
 
     public EditText residentialInput;
@@ -57,11 +57,11 @@ public class Landlordy extends Token {
         setContentView(R.layout.activity_landlordy);
 
         final Button btnExite = findViewById(R.id.exit7);
-        btnExite.setOnClickListener(new OptionClickHandler(this, 0));
+        btnExite.setOnClickListener(new LandlordyClickListener(this, 0));
         final Button dashboardLandlord = findViewById(R.id.menu7);
-        dashboardLandlord.setOnClickListener(new OptionClickHandler(this, 1));
+        dashboardLandlord.setOnClickListener(new LandlordyClickListener(this, 1));
         final Button backMenu2 = findViewById(R.id.back7);
-        backMenu2.setOnClickListener(new OptionClickHandler(this, 2));
+        backMenu2.setOnClickListener(new LandlordyClickListener(this, 2));
         findViewById(R.id.content).requestFocus();
 
         residentialInput = findViewById(R.id.residentialInputField7);
@@ -106,8 +106,8 @@ public class Landlordy extends Token {
         final EditText residential = findViewById(R.id.residentialInputField7);
         final EditText commercial = findViewById(R.id.commercialInputField7);
 
-        InputFormatter.applyColors(residential, ResourceColors.getColor(this, R.color.brown), ResourceColors.getColor(this, R.color.brownDark));
-        InputFormatter.applyColors(commercial, ResourceColors.getColor(this, R.color.grayLight), ResourceColors.getColor(this, R.color.grayLightDark));
+        InputFormatter.applyColors(residential, ContextCompat.getColor(this, R.color.brown), ContextCompat.getColor(this, R.color.brownDark));
+        InputFormatter.applyColors(commercial, ContextCompat.getColor(this, R.color.grayLight), ContextCompat.getColor(this, R.color.grayLightDark));
 
         final EditText residential2 = findViewById(R.id.residentialInputField7);
         final EditText commercial2 = findViewById(R.id.commercialInputField7);

@@ -1,6 +1,6 @@
 package www.maliat.af;
 
-import Z0.m_2;
+import formatting.InputFormatter;
 
 import util.RentCalculator;
 
@@ -12,15 +12,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import listeners.ClickHandler;
+import app.listeners.LawyerClickListener;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.InputTextWatcher;
+import app.listeners.LawyerTextWatcher;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that takes a monthly or a yearly income plus a month count, and shows the totals and the
@@ -39,9 +39,9 @@ public class Lawyer extends g {
     public CustomKeyboard keyboard;
     public static final int UNSET = 0;
     public final FocusHandler focusListener = new FocusHandler(this, 7);
-    public final ClickHandler clickListener = new ClickHandler(this, 3);
+    public final LawyerClickListener clickListener = new LawyerClickListener(this, 3);
     public TextView taxLabel;
-    public final InputTextWatcher textWatcher = new InputTextWatcher(this, 1);
+    public final LawyerTextWatcher textWatcher = new LawyerTextWatcher(this, 1);
 
     protected void onCreate(Bundle savedInstanceState) {
         Log.i("Lifecycle", "Lawyer Activity onCreate");
@@ -50,13 +50,13 @@ public class Lawyer extends g {
         setContentView(R.layout.lawyer);
 
         Button btnMain = findViewById(R.id.home);
-        btnMain.setOnClickListener(new ClickHandler(this, 0));
+        btnMain.setOnClickListener(new LawyerClickListener(this, 0));
 
         Button btnAbout = findViewById((R.id.about_us));
-        btnAbout.setOnClickListener(new ClickHandler(this, 1));
+        btnAbout.setOnClickListener(new LawyerClickListener(this, 1));
 
         Button btnMenu = findViewById((R.id.menu2));
-        btnMenu.setOnClickListener(new ClickHandler(this, 2));
+        btnMenu.setOnClickListener(new LawyerClickListener(this, 2));
 
 
         // Initial focus goes to the reset button so that no input field starts focused.
@@ -102,14 +102,14 @@ public class Lawyer extends g {
         EditText yearlyField = findViewById(R.id.y_lawyer);
 
 
-        m_2.T(monthlyField, b_2.a(this, R.color.x1), b_2.a(this, R.color.x2));
-        m_2.T(yearlyField, b_2.a(this, R.color.y1), b_2.a(this, R.color.y2));
+        InputFormatter.applyColors(monthlyField, ContextCompat.getColor(this, R.color.x1), ContextCompat.getColor(this, R.color.x2));
+        InputFormatter.applyColors(yearlyField, ContextCompat.getColor(this, R.color.y1), ContextCompat.getColor(this, R.color.y2));
 
         // The two income fields share one watcher, while the month-count field gets its own
         // watcher with a different mode.
         monthlyField.addTextChangedListener(textWatcher);
         yearlyField.addTextChangedListener(textWatcher);
-        rateInput.addTextChangedListener(new InputTextWatcher(this, 0));
+        rateInput.addTextChangedListener(new LawyerTextWatcher(this, 0));
     }
 
     public void prepareInputField(EditText field) {

@@ -36,9 +36,9 @@ import androidx.activity.q_2;
 import androidx.activity.r_2;
 import androidx.activity.s_2;
 
-import listeners.DialogClickHandler;
-import listeners.DialogKeyListener;
-import listeners.MenuClickHandler;
+import app.listeners.MainActivityClickListener;
+import app.listeners.MainActivityKeyListener;
+import app.listeners.MainClickListener;
 
 import f.b_2;
 import f.g;
@@ -110,52 +110,52 @@ public class MainActivity extends g {
         }
 
         ImageButton btnMenu = findViewById(R.id.menu);
-        btnMenu.setOnClickListener(new MenuClickHandler(this, 6));
+        btnMenu.setOnClickListener(new MainClickListener(this, 6));
 
         Button btnWa = findViewById((R.id.btndownloadwa));
-        btnWa.setOnClickListener(new MenuClickHandler(this, 7));
+        btnWa.setOnClickListener(new MainClickListener(this, 7));
 
         ImageButton btnFB = findViewById((R.id.btnFB));
-        btnFB.setOnClickListener(new MenuClickHandler(this, 8));
+        btnFB.setOnClickListener(new MainClickListener(this, 8));
 
         ImageButton btnYT = findViewById((R.id.btnYT));
-        btnYT.setOnClickListener(new MenuClickHandler(this, 9));
+        btnYT.setOnClickListener(new MainClickListener(this, 9));
 
         Button btnSearch = findViewById((R.id.btnSearch123));
-        btnSearch.setOnClickListener(new MenuClickHandler(this, 11));
+        btnSearch.setOnClickListener(new MainClickListener(this, 11));
 
         Button hotlineEnglish = findViewById((R.id.text_to_the_english_hotline_from_outside));
-        hotlineEnglish.setOnClickListener(new MenuClickHandler(this, 12));
+        hotlineEnglish.setOnClickListener(new MainClickListener(this, 12));
 
         Button btnH2 = findViewById((R.id.btnH2));
-        btnH2.setOnClickListener(new MenuClickHandler(this, 13));
+        btnH2.setOnClickListener(new MainClickListener(this, 13));
 
         Button btnH4 = findViewById((R.id.btnH4));
-        btnH4.setOnClickListener(new MenuClickHandler(this, 14));
+        btnH4.setOnClickListener(new MainClickListener(this, 14));
 
         Button btnH6 = findViewById((R.id.btnH6));
-        btnH6.setOnClickListener(new MenuClickHandler(this, 15));
+        btnH6.setOnClickListener(new MainClickListener(this, 15));
 
         Button btnH8 = findViewById((R.id.btnH8));
-        btnH8.setOnClickListener(new MenuClickHandler(this, 16));
+        btnH8.setOnClickListener(new MainClickListener(this, 16));
 
         Button btnpm = findViewById((R.id.btnpm));
-        btnpm.setOnClickListener(new MenuClickHandler(this, 17));
+        btnpm.setOnClickListener(new MainClickListener(this, 17));
 
         Button btnpm2 = findViewById((R.id.btnpm2));
-        btnpm2.setOnClickListener(new MenuClickHandler(this, 18));
+        btnpm2.setOnClickListener(new MainClickListener(this, 18));
 
         Button btnroo = findViewById((R.id.btnroo));
-        btnroo.setOnClickListener(new MenuClickHandler(this, 19));
+        btnroo.setOnClickListener(new MainClickListener(this, 19));
 
         Button btnHelmand = findViewById((R.id.btnHelmand));
-        btnHelmand.setOnClickListener(new MenuClickHandler(this, 20));
+        btnHelmand.setOnClickListener(new MainClickListener(this, 20));
 
         Button btnAllTax = findViewById((R.id.btnAllTax));
-        btnAllTax.setOnClickListener(new MenuClickHandler(this, 22));
+        btnAllTax.setOnClickListener(new MainClickListener(this, 22));
 
         ImageButton volumeBtn = findViewById((R.id.btn_volume));
-        volumeBtn.setOnClickListener(new MenuClickHandler(this, 23));
+        volumeBtn.setOnClickListener(new MainClickListener(this, 23));
     }
 
     // True once the current date is past 2027-01-01
@@ -180,9 +180,9 @@ public class MainActivity extends g {
         Button mobileNumberOne = alertView.findViewById(R.id.mobilenumberone);
         Button mobileNumberTwo = alertView.findViewById(R.id.mobilenumbertwo);
         Button btnDone = alertView.findViewById(R.id.menu2);
-        btnDone.setOnClickListener(new MenuClickHandler(this, 10));
-        mobileNumberOne.setOnClickListener(new DialogClickHandler(this, 0));
-        mobileNumberTwo.setOnClickListener(new DialogClickHandler(this, 1));
+        btnDone.setOnClickListener(new MainClickListener(this, 10));
+        mobileNumberOne.setOnClickListener(new MainActivityClickListener(this, 0));
+        mobileNumberTwo.setOnClickListener(new MainActivityClickListener(this, 1));
         j_2 builder = new j_2(this, R.style.my_dialog);
         b_2 params = (b_2) builder.b;
         params.j = alertView;
@@ -197,7 +197,7 @@ public class MainActivity extends g {
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
 
-        dialog.setOnKeyListener(new DialogKeyListener());
+        dialog.setOnKeyListener(new MainActivityKeyListener());
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MainActivity extends g {
      */
     public static void openWhatsApp(MainActivity context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        RentCalculator.applyUriAndPackage("https://wa.me/15550100100", intent, "com.whatsapp");
+        RentCalculator.setUrlAndPackage("https://wa.me/15550100100", intent, "com.whatsapp");
 
         try {
             context.startActivity(intent);

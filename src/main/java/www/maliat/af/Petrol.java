@@ -2,7 +2,7 @@ package www.maliat.af;
 
 import watchers.ValueWatcher;
 
-import Z0.m_2;
+import formatting.InputFormatter;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -15,11 +15,11 @@ import android.widget.TextView;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.NavClickHandler;
+import app.listeners.PetrolClickListener;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with a single income field typed on the in-app CustomKeyboard. Its field and keyboard ids
@@ -32,7 +32,7 @@ public class Petrol extends g {
     public CustomKeyboard keyboard;
     public static final int UNSET = 0;
     public final FocusHandler focusListener = new FocusHandler(this, 8);
-    public final NavClickHandler clickListener = new NavClickHandler(this, 3);
+    public final PetrolClickListener clickListener = new PetrolClickListener(this, 3);
     public TextView taxLabel;
     public final ValueWatcher textWatcher = new ValueWatcher(this, 6);
     public TextView yearlyTotalLabel;
@@ -44,13 +44,13 @@ public class Petrol extends g {
         setContentView(R.layout.petrol);
 
         Button btnMain = findViewById(R.id.home);
-        btnMain.setOnClickListener(new NavClickHandler(this, 0));
+        btnMain.setOnClickListener(new PetrolClickListener(this, 0));
 
         Button btnAbout = findViewById((R.id.about_us));
-        btnAbout.setOnClickListener(new NavClickHandler(this, 1));
+        btnAbout.setOnClickListener(new PetrolClickListener(this, 1));
 
         Button btnMenu = findViewById((R.id.menu2));
-        btnMenu.setOnClickListener(new NavClickHandler(this, 2));
+        btnMenu.setOnClickListener(new PetrolClickListener(this, 2));
 
 
         // Initial focus goes to the reset button so that the income field does not start focused.
@@ -82,7 +82,7 @@ public class Petrol extends g {
         EditText incomeField = findViewById(R.id.y_lawyer);
 
 
-        m_2.T(incomeField, b_2.a(this, R.color.y1), b_2.a(this, R.color.y2));
+        InputFormatter.applyColors(incomeField, ContextCompat.getColor(this, R.color.y1), ContextCompat.getColor(this, R.color.y2));
 
         incomeField.addTextChangedListener(textWatcher);
     }

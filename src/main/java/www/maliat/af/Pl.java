@@ -1,6 +1,6 @@
 package www.maliat.af;
 
-import ui.InputFormatter;
+import formatting.InputFormatter;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.ProfitClickListener;
-import listeners.ProfitTextWatcher;
+import app.listeners.PlClickListener;
+import app.listeners.PlTextWatcher;
 
 import util.RentCalculator;
 
@@ -39,8 +39,8 @@ public class Pl extends g {
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 9);
-    public final ProfitClickListener clickListener = new ProfitClickListener(this, 1);
-    public final ProfitTextWatcher textWatcher = new ProfitTextWatcher(this, 1);
+    public final PlClickListener clickListener = new PlClickListener(this, 1);
+    public final PlTextWatcher textWatcher = new PlTextWatcher(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class Pl extends g {
         setContentView(R.layout.activity_profit);
 
         Button btnBack = (Button) findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(new ProfitClickListener(this, 0));
+        btnBack.setOnClickListener(new PlClickListener(this, 0));
         // Focus is requested before any input has a focus listener attached, so this call triggers
         // none of them.
         findViewById(R.id.mainLayout).requestFocus();
@@ -87,11 +87,11 @@ public class Pl extends g {
         EditText sellPrice = findViewById(R.id.amountInput);
         EditText quantity = findViewById(R.id.monthsInput);
 
-        InputFormatter.setTextColors(buyPrice,
+        InputFormatter.applyColors(buyPrice,
                 ContextCompat.getColor(this, R.color.colorPrimary),
                 ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
-        InputFormatter.setTextColors(sellPrice,
+        InputFormatter.applyColors(sellPrice,
                 ContextCompat.getColor(this, R.color.colorPrimary),
                 ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
@@ -102,7 +102,7 @@ public class Pl extends g {
 
         buyPriceInput.addTextChangedListener(textWatcher);
         sellPriceInput.addTextChangedListener(textWatcher);
-        quantity.addTextChangedListener(new ProfitTextWatcher(this, 0));
+        quantity.addTextChangedListener(new PlTextWatcher(this, 0));
     }
 
 

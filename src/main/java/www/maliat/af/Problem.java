@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.Toast;
 
-import listeners.ProblemClickListener;
+import app.listeners.ProblemClickListener;
 
 import f.g;
 

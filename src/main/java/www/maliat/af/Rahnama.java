@@ -1,6 +1,6 @@
 package www.maliat.af;
 
-import ui.InputFormatter;
+import formatting.InputFormatter;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.RahnamaClickListener;
-import listeners.RahnamaTextWatcher;
+import app.listeners.RahnamaClickHandler;
+import app.listeners.RahnamaTextWatcher;
 
 import util.RentCalculator;
 
@@ -35,7 +35,7 @@ public class Rahnama extends g {
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 10);
-    public final RahnamaClickListener clickListener = new RahnamaClickListener(this, 3);
+    public final RahnamaClickHandler clickListener = new RahnamaClickHandler(this, 3);
     public final RahnamaTextWatcher textWatcher = new RahnamaTextWatcher(this, 1);
 
     public static String formatNumber(double value) {
@@ -49,13 +49,13 @@ public class Rahnama extends g {
         setContentView(R.layout.activity_rahnama);
 
         Button btnBack = (Button) findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(new RahnamaClickListener(this, 0));
+        btnBack.setOnClickListener(new RahnamaClickHandler(this, 0));
 
         Button btnRent = (Button) findViewById(R.id.btnRent);
-        btnRent.setOnClickListener(new RahnamaClickListener(this, 1));
+        btnRent.setOnClickListener(new RahnamaClickHandler(this, 1));
 
         Button btnBuy = (Button) findViewById(R.id.btnBuy);
-        btnBuy.setOnClickListener(new RahnamaClickListener(this, 2));
+        btnBuy.setOnClickListener(new RahnamaClickHandler(this, 2));
 
         findViewById(R.id.smallestWidthLayout).requestFocus();
 
@@ -97,11 +97,11 @@ public class Rahnama extends g {
         EditText buyPrice = findViewById(R.id.amountInput);
         EditText sellPrice = findViewById(R.id.salePriceInput);
 
-        InputFormatter.setTextColors(buyPrice,
+        InputFormatter.applyColors(buyPrice,
                 ContextCompat.getColor(this, R.color.colorAccent),
                 ContextCompat.getColor(this, R.color.colorAccent2));
 
-        InputFormatter.setTextColors(sellPrice,
+        InputFormatter.applyColors(sellPrice,
                 ContextCompat.getColor(this, R.color.blue),
                 ContextCompat.getColor(this, R.color.colorAccent3));
 
@@ -158,12 +158,12 @@ public class Rahnama extends g {
                 resultValue.setText(formatNumber((monthlyAmount - 5000) * 0.02 * months));
             } else if (monthlyAmount > 12500 && monthlyAmount <= 100000) {
                 // 150 is what the previous tier gives at its top: (12,500 − 5,000) × 0.02.
-                double result = RentCalculator.calculate(monthlyAmount, 12500, 0.10, 150, months);
+                double result = RentCalculator.bracketTax(monthlyAmount, 12500, 0.10, 150, months);
                 resultValue.setText(formatNumber(result));
             } else if (monthlyAmount > 100000) {
                 // 8,900 = 150 + (100,000 − 12,500) × 0.10, the total of the lower tiers at
                 // 100,000.
-                double result = RentCalculator.calculate(monthlyAmount, 100000, 0.20, 8900, months);
+                double result = RentCalculator.bracketTax(monthlyAmount, 100000, 0.20, 8900, months);
                 resultValue.setText(formatNumber(result));
             }
         }

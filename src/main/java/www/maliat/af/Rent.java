@@ -1,6 +1,6 @@
 package www.maliat.af;
 
-import ui.InputFormatter;
+import formatting.InputFormatter;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
-import listeners.RentClickListener;
-import listeners.RentTextWatcher;
+import app.listeners.RentClickHandler;
+import app.listeners.RentTextWatcher;
 
 import f.g;
 
@@ -33,7 +33,7 @@ public class Rent extends g {
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 11);
-    public final RentClickListener clickListener = new RentClickListener(this, 3);
+    public final RentClickHandler clickListener = new RentClickHandler(this, 3);
     public final RentTextWatcher textWatcher = new RentTextWatcher(this, 1);
 
        public static String formatNumber(double value) {
@@ -47,13 +47,13 @@ public class Rent extends g {
         setContentView(R.layout.activity_rent);
 
         Button btnBack = (Button) findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(new RentClickListener(this, 0));
+        btnBack.setOnClickListener(new RentClickHandler(this, 0));
 
         Button btnRent = (Button) findViewById(R.id.btnRent);
-        btnRent.setOnClickListener(new RentClickListener(this, 1));
+        btnRent.setOnClickListener(new RentClickHandler(this, 1));
 
         Button btnBuy = (Button) findViewById(R.id.btnBuy);
-        btnBuy.setOnClickListener(new RentClickListener(this, 2));
+        btnBuy.setOnClickListener(new RentClickHandler(this, 2));
 
         findViewById(R.id.smallestWidthLayout).requestFocus();
 
@@ -92,11 +92,11 @@ public class Rent extends g {
         EditText buyPrice = findViewById(R.id.amountInput);
         EditText sellPrice = findViewById(R.id.salePriceInput);
 
-        InputFormatter.setTextColors(buyPrice,
+        InputFormatter.applyColors(buyPrice,
                 ContextCompat.getColor(this, R.color.colorAccent),
                 ContextCompat.getColor(this, R.color.colorAccent2));
 
-        InputFormatter.setTextColors(sellPrice,
+        InputFormatter.applyColors(sellPrice,
                 ContextCompat.getColor(this, R.color.blue),
                 ContextCompat.getColor(this, R.color.colorAccent3));
 

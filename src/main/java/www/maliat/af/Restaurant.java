@@ -19,7 +19,7 @@ import watchers.ValueWatcher;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-amount screen. Typing goes through CustomKeyboard, because the system keyboard is turned
@@ -100,10 +100,10 @@ public class Restaurant extends g {
 
         // input_r is the same view as amountInput, looked up again by the same id, so these colors
         // and textWatcher apply to that field.
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_r,
-                b_2.a(this, R.color.dim_white),
-                b_2.a(this, R.color.heavy_gold)
+                ContextCompat.getColor(this, R.color.dim_white),
+                ContextCompat.getColor(this, R.color.heavy_gold)
 
         );
 

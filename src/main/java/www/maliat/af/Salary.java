@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import calc.RentCalculator;
+import util.RentCalculator;
 
 import app.listeners.ActionClickListener;
 import app.listeners.AmountTextWatcher;
@@ -20,7 +20,7 @@ import app.listeners.FocusVisibilityListener;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 public class Salary extends g {
 
@@ -100,17 +100,17 @@ public class Salary extends g {
         EditText input_a = findViewById(R.id.amount_input_a);
         EditText input_b = findViewById(R.id.amount_input_b);
 
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_a,
-                b_2.a(this, R.color.dim_white),
-                b_2.a(this, R.color.heavy_gold)
+                ContextCompat.getColor(this, R.color.dim_white),
+                ContextCompat.getColor(this, R.color.heavy_gold)
 
         );
 
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_b,
-                b_2.a(this, R.color.yellow_green),
-                b_2.a(this, R.color.vivid_gold)
+                ContextCompat.getColor(this, R.color.yellow_green),
+                ContextCompat.getColor(this, R.color.vivid_gold)
 
         );
 
@@ -194,9 +194,9 @@ public class Salary extends g {
             } else if (gross > 12500 && gross <= 100000) {
                 // 150 equals the whole 2% band, (12500 - 5000) × 0.02. 8900 below equals 150 plus
                 // 10% of (100000 - 12500).
-                taxView.setText(formatMoney(RentCalculator.calculateTax(gross, 12500, 0.1, 150, months)));
+                taxView.setText(formatMoney(RentCalculator.bracketTax(gross, 12500, 0.1, 150, months)));
             } else if (gross > 100000) {
-                taxView.setText(formatMoney(RentCalculator.calculateTax(gross, 100000, 0.2, 8900, months)));
+                taxView.setText(formatMoney(RentCalculator.bracketTax(gross, 100000, 0.2, 8900, months)));
             }
         } else if (inputId == R.id.amount_input_b) {
             // Convert annual to monthly
@@ -211,9 +211,9 @@ public class Salary extends g {
             } else if (monthly > 5000 && monthly <= 12500) {
                 taxView.setText(formatMoney((monthly - 5000) * 0.02 * months));
             } else if (monthly > 12500 && monthly <= 100000) {
-                taxView.setText(formatMoney(RentCalculator.calculateTax(monthly, 12500, 0.1, 150, months)));
+                taxView.setText(formatMoney(RentCalculator.bracketTax(monthly, 12500, 0.1, 150, months)));
             } else if (monthly > 100000) {
-                taxView.setText(formatMoney(RentCalculator.calculateTax(monthly, 100000, 0.2, 8900, months)));
+                taxView.setText(formatMoney(RentCalculator.bracketTax(monthly, 100000, 0.2, 8900, months)));
             }
         }
     }

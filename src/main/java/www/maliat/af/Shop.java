@@ -18,7 +18,7 @@ import app.listeners.ShopTextWatcher;
 
 import f.g;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Converts between daily, monthly and yearly sales and shows a yearly fixed tax. A month is always
@@ -117,25 +117,25 @@ public class Shop extends g {
         EditText input_a = findViewById(R.id.amount_input_a);
         EditText input_b = findViewById(R.id.amount_input_b);
 
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_bg,
-                b_2.a(this, R.color.cyan),
-                b_2.a(this, R.color.bright_cyan)
+                ContextCompat.getColor(this, R.color.cyan),
+                ContextCompat.getColor(this, R.color.bright_cyan)
 
         );
 
 
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_a,
-                b_2.a(this, R.color.dim_white),
-                b_2.a(this, R.color.heavy_gold)
+                ContextCompat.getColor(this, R.color.dim_white),
+                ContextCompat.getColor(this, R.color.heavy_gold)
 
         );
 
-        InputFormatter.setColors(
+        InputFormatter.applyColors(
                 input_b,
-                b_2.a(this, R.color.yellow_green),
-                b_2.a(this, R.color.vivid_gold)
+                ContextCompat.getColor(this, R.color.yellow_green),
+                ContextCompat.getColor(this, R.color.vivid_gold)
 
         );
 

@@ -1,0 +1,9 @@
+package base;
+
+/** One token from the expression tokenizer: its kind, text and 1-based start position. */
+public class Token {
+    public int kind;
+    public String image;
+    public int beginLine;
+    public int beginColumn;
+}
