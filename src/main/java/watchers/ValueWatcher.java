@@ -379,6 +379,7 @@ public final class ValueWatcher implements TextWatcher {
           landlordy.rentTotalView.setText("");
           landlordy.commercialSumLabel.setText("");
           landlordy.bracketTaxView.setText("");
+          landlordy.commercialTaxView.setText("");
 
         } else {
 
