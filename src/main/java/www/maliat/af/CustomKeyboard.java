@@ -105,7 +105,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
             } else if (!token.isEmpty()) {
                 try {
                     // بررسی اینکه آیا عدد اعشاری است
-                    String[] parts = token.split("\\.");
+                    String[] parts = token.split("\\.", -1);
                     // حذف کاماهای قبلی برای فرمت مجدد صحیح
                     String intPart = parts[0].replaceAll(",", "");
                     String decPart = parts.length > 1 ? parts[1] : "";
@@ -114,7 +114,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
                     String formattedInt = NumberFormat.getNumberInstance(Locale.US)
                             .format(number);
 
-                    if (!decPart.isEmpty()) {
+                    if (parts.length > 1) {
                         // اضافه کردن بخش اعشاری بدون تغییر
                         formatted.append(formattedInt).append(".").append(decPart);
                     } else {
@@ -159,7 +159,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
                 resultShown = false;
                 return;
             }
-            String[] parts = current.split("[+\\-×÷]");
+            String[] parts = current.split("[+\\-×÷]", -1);
             String lastPart = parts.length > 0 ? parts[parts.length-1] : "";
             if (lastPart.contains(".")) return;
             if (!lastPart.isEmpty()) {

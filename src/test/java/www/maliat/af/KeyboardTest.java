@@ -1,0 +1,198 @@
+package www.maliat.af;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.NinePatchDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22: the app's own keyboard typing into a calculator field; J23: the focus tint of Brt's and Contract's fields. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardTest {
+
+    private Restaurant screen;
+    private EditText field;
+
+    /** Opens Restaurant and taps its amount field, so the keyboard shows bound to it. */
+    private void openRestaurant() {
+        screen = Robolectric.buildActivity(Restaurant.class).setup().get();
+        field = screen.findViewById(R.id.amount_input_a);
+        tap(screen, field);
+    }
+
+    /**
+     * Touches the view. Robolectric's Activity.getCurrentFocus() answers only what its shadow was
+     * told, so the window's real focus is handed on to it, as Android's own activity would report it.
+     */
+    private static void tap(Activity screen, View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        view.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus());
+    }
+
+    /** Presses the keyboard's keys, one id after another. */
+    private void press(int... keys) {
+        for (int key : keys) {
+            screen.keyboard.findViewById(key).performClick();
+        }
+    }
+
+    private String text() {
+        return field.getText().toString();
+    }
+
+    private String calcKey() {
+        return ((Button) screen.keyboard.findViewById(R.id.key_calc)).getText().toString();
+    }
+
+    @Test
+    public void typingGroupsAndEqualsEvaluates() {
+        openRestaurant();
+        assertEquals(View.VISIBLE, screen.keyboard.getVisibility());
+
+        press(R.id.key_1, R.id.key_000);
+        assertEquals("1,000", text());
+        assertEquals("❯", calcKey());
+        // The screen computes from what the keyboard typed: 2 % of 1,000.
+        assertEquals("20", ((TextView) screen.findViewById(R.id.res1)).getText().toString());
+
+        press(R.id.key_ac, R.id.key_1, R.id.key_0, R.id.key_divide, R.id.key_3);
+        assertEquals("10÷3", text());
+        assertEquals("=", calcKey());
+        press(R.id.key_calc);
+        assertEquals("3.333", text());
+        assertEquals("❯", calcKey());
+
+        press(R.id.key_calc);
+        assertEquals(View.GONE, screen.keyboard.getVisibility());
+    }
+
+    @Test
+    public void dotAndOperatorRules() {
+        openRestaurant();
+        // A dot on an empty field gets a leading zero; a second dot in the same number is ignored.
+        press(R.id.key_dot, R.id.key_5, R.id.key_dot);
+        assertEquals("0.5", text());
+        // A trailing operator is replaced by the next operator.
+        press(R.id.key_plus, R.id.key_times);
+        assertEquals("0.5×", text());
+        // The number after an operator may take its own dot, again with a leading zero.
+        press(R.id.key_dot, R.id.key_2);
+        assertEquals("0.5×0.2", text());
+        press(R.id.key_calc);
+        assertEquals("0.1", text());
+
+        // While a result is shown, digits do nothing; an operator carries on from the result.
+        press(R.id.key_7, R.id.key_dot);
+        assertEquals("0.1", text());
+        press(R.id.key_minus, R.id.key_1);
+        assertEquals("0.1-1", text());
+        press(R.id.key_calc);
+        assertEquals("-0.9", text());
+
+        // A leading zero is not repeated, a digit replaces a lone zero, and an operator replaces a
+        // trailing dot.
+        press(R.id.key_ac, R.id.key_0, R.id.key_0);
+        assertEquals("0", text());
+        press(R.id.key_7);
+        assertEquals("7", text());
+        press(R.id.key_dot, R.id.key_plus);
+        assertEquals("7+", text());
+    }
+
+    @Test
+    public void backspaceRegroups() {
+        openRestaurant();
+        press(R.id.key_1, R.id.key_2, R.id.key_000, R.id.key_plus, R.id.key_5);
+        assertEquals("12,000+5", text());
+        press(R.id.key_backspace, R.id.key_backspace);
+        assertEquals("12,000", text());
+        assertEquals("❯", calcKey());
+        press(R.id.key_backspace);
+        assertEquals("1,200", text());
+        press(R.id.key_ac);
+        assertEquals("", text());
+        // Backspace on an empty field does nothing.
+        press(R.id.key_backspace);
+        assertEquals("", text());
+
+        // Backspace takes one character: the dot stays when the digit after it goes.
+        press(R.id.key_1, R.id.key_dot, R.id.key_5, R.id.key_backspace);
+        assertEquals("1.", text());
+        // With the cursor moved back, backspace deletes there; a number left as a bare dot stays.
+        press(R.id.key_ac, R.id.key_5, R.id.key_plus, R.id.key_dot, R.id.key_5);
+        field.setSelection(3);
+        press(R.id.key_backspace);
+        assertEquals("5+.5", text());
+        field.setSelection(4);
+        press(R.id.key_backspace);
+        assertEquals("5+.", text());
+    }
+
+    @Test
+    public void divisionByZeroOrBrokenExpressionIsInvalid() {
+        openRestaurant();
+        press(R.id.key_5, R.id.key_divide, R.id.key_0, R.id.key_calc);
+        assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text());
+        assertEquals("❯", calcKey());
+
+        ShadowToast.reset();
+        press(R.id.key_7, R.id.key_minus, R.id.key_calc);
+        assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text());
+        // After the error the keys type again.
+        press(R.id.key_8);
+        assertEquals("8", text());
+    }
+
+    @Test
+    public void brtAndContractFieldsTakeTheFocusTint() {
+        Brt brt = Robolectric.buildActivity(Brt.class).setup().get();
+        tap(brt, brt.firstInput);
+        assertTint(brt, brt.firstInput, R.color.teal_200);
+        tap(brt, brt.secondInput);
+        assertTint(brt, brt.firstInput, R.color.teal_700);
+        assertTint(brt, brt.secondInput, R.color.purple_200);
+
+        Contract contract = Robolectric.buildActivity(Contract.class).setup().get();
+        tap(contract, contract.inputField);
+        assertTint(contract, contract.inputField, R.color.green_200);
+        // Its only field; the zero-sized focus holder takes no focus once laid out.
+        contract.inputField.clearFocus();
+        assertTint(contract, contract.inputField, R.color.green_700);
+    }
+
+    /** The colour filter on the drawable the field's background draws now (its current nine-patch). */
+    private static void assertTint(Activity screen, EditText field, int colorRes) {
+        Drawable drawn = field.getBackground();
+        while (drawn instanceof DrawableWrapper) {
+            drawn = ((DrawableWrapper) drawn).getDrawable();
+        }
+        drawn = drawn.getCurrent();
+        ColorFilter filter = drawn instanceof NinePatchDrawable
+                ? ((NinePatchDrawable) drawn).getPaint().getColorFilter() : drawn.getColorFilter();
+        assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(screen, colorRes), PorterDuff.Mode.SRC_IN), filter);
+    }
+}
