@@ -1,7 +1,6 @@
 package www.maliat.af;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.ColorFilter;
@@ -10,8 +9,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.NinePatchDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,19 +33,7 @@ public class KeyboardTest {
     private void openRestaurant() {
         screen = Robolectric.buildActivity(Restaurant.class).setup().get();
         field = screen.findViewById(R.id.amount_input_a);
-        tap(screen, field);
-    }
-
-    /**
-     * Touches the view. Robolectric's Activity.getCurrentFocus() answers only what its shadow was
-     * told, so the window's real focus is handed on to it, as Android's own activity would report it.
-     */
-    private static void tap(Activity screen, View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        view.dispatchTouchEvent(down);
-        down.recycle();
-        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus());
+        UserSteps.tap(screen, R.id.amount_input_a);
     }
 
     /** Presses the keyboard's keys, one id after another. */
@@ -170,14 +155,14 @@ public class KeyboardTest {
     @Test
     public void brtAndContractFieldsTakeTheFocusTint() {
         Brt brt = Robolectric.buildActivity(Brt.class).setup().get();
-        tap(brt, brt.firstInput);
+        UserSteps.tap(brt, R.id.first);
         assertTint(brt, brt.firstInput, R.color.teal_200);
-        tap(brt, brt.secondInput);
+        UserSteps.tap(brt, R.id.second);
         assertTint(brt, brt.firstInput, R.color.teal_700);
         assertTint(brt, brt.secondInput, R.color.purple_200);
 
         Contract contract = Robolectric.buildActivity(Contract.class).setup().get();
-        tap(contract, contract.inputField);
+        UserSteps.tap(contract, R.id.third);
         assertTint(contract, contract.inputField, R.color.green_200);
         // Its only field; the zero-sized focus holder takes no focus once laid out.
         contract.inputField.clearFocus();
