@@ -480,9 +480,9 @@ public final class ValueWatcher implements TextWatcher {
                     if (commercialMultiplier > 150000 && commercialMultiplier <= 1200000) {
 
                       // Between 150,000 and 1,200,000 the tax is 10% of the part above 150,000
-                      // plus a fixed 106,800. For example, 180,000 gives 3,000 + 106,800 =
-                      // 109,800.
-                      commercialMultiplier2 = ((commercialMultiplier - 150000.0) * 0.10) + 106800.0;
+                      // plus 1,800, the whole 2% bracket. For example, 180,000 gives 3,000 +
+                      // 1,800 = 4,800.
+                      commercialMultiplier2 = ((commercialMultiplier - 150000.0) * 0.10) + 1800.0;
                       landlordy.bracketTaxView.setText(Landlordy.formatCurrency(commercialMultiplier2));
 
                       commercialTax = commercialMultiplier2;
@@ -490,9 +490,9 @@ public final class ValueWatcher implements TextWatcher {
                     } else {
                       if (commercialMultiplier > 1200000) {
 
-                        // Above 1,200,000 the rate is 20% on the part above 1,200,000, plus the
-                        // same fixed 106,800. For example, 1,500,000 gives 60,000 + 106,800 =
-                        // 166,800.
+                        // Above 1,200,000 the rate is 20% on the part above 1,200,000, plus
+                        // 106,800, the whole 2% and 10% brackets. For example, 1,500,000 gives
+                        // 60,000 + 106,800 = 166,800.
                         commercialMultiplier2 = ((commercialMultiplier - 1200000.0) * 0.20) + 106800.0;
                         landlordy.bracketTaxView.setText(Landlordy.formatCurrency(commercialMultiplier2));
 
@@ -541,7 +541,7 @@ public final class ValueWatcher implements TextWatcher {
                     } else {
                       if (commercialMultiplier > 150000 && commercialMultiplier <= 1200000) {
 
-                        commercialMultiplier2 = ((commercialMultiplier - 150000.0) * 0.10) + 106800.0;
+                        commercialMultiplier2 = ((commercialMultiplier - 150000.0) * 0.10) + 1800.0;
                         landlordy.bracketTaxView.setText(Landlordy.formatCurrency(commercialMultiplier2));
 
                         commercialTax = commercialMultiplier2;
@@ -602,7 +602,7 @@ public final class ValueWatcher implements TextWatcher {
                     } else {
                       if (commercialMultiplier > 150000 && commercialMultiplier <= 1200000) {
 
-                        commercialTax = ((commercialMultiplier - 150000.0) * 0.10) + 106800.0;
+                        commercialTax = ((commercialMultiplier - 150000.0) * 0.10) + 1800.0;
                         landlordy.bracketTaxView.setText(Landlordy.formatCurrency(commercialTax));
 
                       } else {

@@ -33,7 +33,7 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
      */
     public boolean pendingEvaluate = false; // true یعنی next press should evaluate
     /**
-     * While true, digit and dot keys are ignored. AC or an operator clears it.
+     * While true, digit and dot keys are ignored. AC, an operator or a newly bound field clears it.
      */
     public boolean resultShown = false;      // true after a result is shown
     public EditText target;
@@ -307,6 +307,9 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
         }
         this.target = editText;
         this.target.addTextChangedListener(textWatcher);
+        // A newly bound field shows no result, and the key follows its own text.
+        resultShown = false;
+        textWatcher.onTextChanged(editText.getText(), 0, 0, 0);
     }
 
 }

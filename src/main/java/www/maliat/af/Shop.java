@@ -206,9 +206,9 @@ public class Shop extends g {
             yearlyLabel.setText("مالیه ثابت سالانه :");
 
             // Calculate tax
-            if (daily <= 6666.667) {
+            if (yearly <= 2E06) {
                 taxView.setText(formatMoney(daily * 0));
-            } else if (daily > 6666.667) {
+            } else if (yearly > 2E06) {
                 // Only yearly sales above 2,000,000 are taxed, at 0.3%. For example, daily 10000
                 // over 300 days gives 3,000,000, so (3,000,000 - 2,000,000) × 0.003 = 3000.
                 taxView.setText(formatMoney((yearly - 2E06) * 0.003));
@@ -227,9 +227,9 @@ public class Shop extends g {
             yearlyLabel.setText("مالیه ثابت سالانه :");
 
             // Calculate tax
-            if (daily <= 6666.667) {
+            if (yearly <= 2E06) {
                 taxView.setText(formatMoney(monthly * 0));
-            } else if (daily > 6666.667) {
+            } else if (yearly > 2E06) {
                 taxView.setText(formatMoney((yearly - 2E06) * 0.003));
             }
 
@@ -247,9 +247,9 @@ public class Shop extends g {
             yearlyLabel.setText("مالیه ثابت سالانه :");
 
             // Calculate tax
-            if (daily <= 6666.667) {
+            if (yearly <= 2E06) {
                 taxView.setText(formatMoney(yearly * 0));
-            } else if (daily > 6666.667) {
+            } else if (yearly > 2E06) {
                 taxView.setText(formatMoney((yearly - 2E06) * 0.003));
             }
         }

@@ -146,14 +146,27 @@ public class CompanyTaxTest {
     public void landlordyShowsResidentialAndCommercialTax() {
         Landlordy landlord = open(Landlordy.class);
         type(landlord, R.id.residentialInputField7, "200000");
-        assertEquals("109,800", text(landlord, R.id.bracketRent7));
-        assertEquals("109,800", text(landlord, R.id.TotalRent7));
+        assertEquals("4,800", text(landlord, R.id.bracketRent7));
+        assertEquals("4,800", text(landlord, R.id.TotalRent7));
 
         clear(landlord, R.id.residentialInputField7);
         type(landlord, R.id.commercialInputField7, "4000000");
         assertEquals("160,000", text(landlord, R.id.value_Rent7));
         assertEquals("554,800", text(landlord, R.id.bracketRent7));
         assertEquals("714,800", text(landlord, R.id.TotalRent7));
+    }
+
+    @Test
+    public void landlordyTaxRisesAcrossTheBracketEdges() {
+        Landlordy landlord = open(Landlordy.class);
+        // After the 10 % deduction: just under and over 150,000, then 1,200,000.
+        String[][] rentsAndTaxes = {{"166666", "1,799"}, {"166668", "1,800"},
+                {"1333333", "106,799"}, {"1333334", "106,800"}};
+        for (String[] rentAndTax : rentsAndTaxes) {
+            type(landlord, R.id.residentialInputField7, rentAndTax[0]);
+            assertEquals(rentAndTax[1], text(landlord, R.id.TotalRent7));
+            clear(landlord, R.id.residentialInputField7);
+        }
     }
 
     @Test
@@ -167,7 +180,7 @@ public class CompanyTaxTest {
 
         type(landlord, R.id.commercialInputField7, "100000");
         type(landlord, R.id.residentialInputField7, "100000");
-        assertEquals("109,800", text(landlord, R.id.TotalRent7));
+        assertEquals("4,800", text(landlord, R.id.TotalRent7));
 
         clear(landlord, R.id.residentialInputField7);
         assertEquals("", text(landlord, R.id.value_Rent7));

@@ -153,6 +153,29 @@ public class KeyboardTest {
     }
 
     @Test
+    public void aNewlyTappedFieldStartsFromItsOwnText() {
+        Doctor doctor = Robolectric.buildActivity(Doctor.class).setup().get();
+        UserSteps.type(doctor, R.id.yEditText, "3000");
+        for (int key : new int[] {R.id.key_times, R.id.key_2, R.id.key_calc}) {
+            doctor.keyboard.findViewById(key).performClick();
+        }
+        assertEquals("6,000", UserSteps.text(doctor, R.id.yEditText));
+        // The result shown in the salary field does not hold back the daily-fee field's digits.
+        UserSteps.type(doctor, R.id.xEditText, "500");
+        assertEquals("500", UserSteps.text(doctor, R.id.xEditText));
+
+        // "6,000+" left in the salary field: the empty months field's key hides the keyboard.
+        UserSteps.tap(doctor, R.id.yEditText);
+        doctor.keyboard.findViewById(R.id.key_plus).performClick();
+        UserSteps.tap(doctor, R.id.numMonthField);
+        Button key = doctor.keyboard.findViewById(R.id.key_calc);
+        assertEquals("❯", key.getText().toString());
+        key.performClick();
+        assertEquals(View.GONE, doctor.keyboard.getVisibility());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void brtAndContractFieldsTakeTheFocusTint() {
         Brt brt = Robolectric.buildActivity(Brt.class).setup().get();
         UserSteps.tap(brt, R.id.first);

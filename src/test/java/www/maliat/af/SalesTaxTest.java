@@ -99,6 +99,22 @@ public class SalesTaxTest {
         assertFalse(enabled(shop, R.id.amount_input_a));
     }
 
+    @Test
+    public void shopTaxesOnlyYearlySalesAbove2000000WhateverTheDays() {
+        Shop shop = open(Shop.class);
+        type(shop, R.id.amount_input_concessions, "200");
+        type(shop, R.id.amount_input_bg, "7000");
+        assertEquals("1,400,000", text(shop, R.id.text_yearlysalary));
+        assertEquals("0", text(shop, R.id.res1));
+        clear(shop, R.id.amount_input_bg);
+        clear(shop, R.id.amount_input_concessions);
+
+        type(shop, R.id.amount_input_concessions, "400");
+        type(shop, R.id.amount_input_bg, "6000");
+        assertEquals("2,400,000", text(shop, R.id.text_yearlysalary));
+        assertEquals("1,200", text(shop, R.id.res1));
+    }
+
     // J9
     @Test
     public void plShowsProfitAndLoss() {
