@@ -131,7 +131,7 @@ public final class ValueWatcher implements TextWatcher {
         } else {
           // The focused view is taken as an EditText of this screen, and which field it is decides
           // which inputs are re-enabled.
-          EditText focusedInput = brt.findViewById(brt.getCurrentFocus().getId());
+          EditText focusedInput = brt.getCurrentFocus() == null ? null : brt.findViewById(brt.getCurrentFocus().getId());
 
           if (focusedInput != null) {
             int i = focusedInput.getId();
@@ -269,7 +269,7 @@ public final class ValueWatcher implements TextWatcher {
           contract.totalView.setText("\u0645\u062c\u0645\u0648\u0639\u0647 \u0645\u0627\u0644\u06cc\u0647 :");
         } else {
 
-          EditText focusedInput = contract.findViewById(contract.getCurrentFocus().getId());
+          EditText focusedInput = contract.getCurrentFocus() == null ? null : contract.findViewById(contract.getCurrentFocus().getId());
 
           if (focusedInput != null) {
             int i = focusedInput.getId();
@@ -326,7 +326,7 @@ public final class ValueWatcher implements TextWatcher {
           landlordFour.unitLabel.setText("\u0645\u0627\u0644\u06cc\u0647 \u0631\u0628\u0639\u0648\u0627\u0631:");
 
         } else {
-          EditText focusedInput = landlordFour.findViewById(landlordFour.getCurrentFocus().getId());
+          EditText focusedInput = landlordFour.getCurrentFocus() == null ? null : landlordFour.findViewById(landlordFour.getCurrentFocus().getId());
 
           if (focusedInput != null) {
 
@@ -383,7 +383,7 @@ public final class ValueWatcher implements TextWatcher {
 
         } else {
 
-          EditText focusedInput = landlordy.findViewById(landlordy.getCurrentFocus().getId());
+          EditText focusedInput = landlordy.getCurrentFocus() == null ? null : landlordy.findViewById(landlordy.getCurrentFocus().getId());
 
           if (focusedInput != null) {
             int i = focusedInput.getId();
@@ -653,7 +653,7 @@ public final class ValueWatcher implements TextWatcher {
 
         } else {
 
-          EditText focusedInput = petrol.findViewById(petrol.getCurrentFocus().getId());
+          EditText focusedInput = petrol.getCurrentFocus() == null ? null : petrol.findViewById(petrol.getCurrentFocus().getId());
 
           if (focusedInput != null) {
             int focusedId = focusedInput.getId();
@@ -703,7 +703,7 @@ public final class ValueWatcher implements TextWatcher {
           restaurant.resultView.setText("\u0645\u0627\u0644\u06cc\u0647 \u0631\u0628\u0639\u0648\u0627\u0631:");
         } else {
           double price;
-          EditText focusedInput = restaurant.findViewById(restaurant.getCurrentFocus().getId());
+          EditText focusedInput = restaurant.getCurrentFocus() == null ? null : restaurant.findViewById(restaurant.getCurrentFocus().getId());
 
           if (focusedInput != null) {
             focusedInput.getId();

@@ -52,10 +52,16 @@ public final class AmountTextWatcher implements TextWatcher {
         switch (action){
             case 0 -> {
                 // Nothing is recalculated until months holds text. The parse strips commas first,
-                // so "1,200" reads as 1200.0; non-numeric text throws NumberFormatException.
+                // so "1,200" reads as 1200.0; text that is not a number, such as "6+" while an
+                // expression is typed, recalculates nothing until = turns it into one.
                 if (isEmpty(activity.monthsInput))
                     return;
-                double monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
+                double monthly;
+                try {
+                    monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // amountInput is reported under the amount_input_a id and secondInput under amount_input_b.
                 // The focus branch below relies on the same pairing.
                 int id = R.id.amount_input_a;
@@ -84,9 +90,9 @@ public final class AmountTextWatcher implements TextWatcher {
                     activity.yearlyLabel.setText("");
                     activity.taxView.setText("");
                 }else {
-                    // The focused view's id decides which input the text belongs to. If that id
-                    // resolves to no view, the edit is ignored.
-                    EditText focusedEditText = activity.findViewById(activity.getCurrentFocus().getId());
+                    // The focused view's id decides which input the text belongs to. With no focused
+                    // view, or an id that resolves to no view, the edit is ignored.
+                    EditText focusedEditText = activity.getCurrentFocus() == null ? null : activity.findViewById(activity.getCurrentFocus().getId());
                     if (focusedEditText == null) {
                         return;
                     }

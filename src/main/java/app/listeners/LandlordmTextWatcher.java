@@ -36,9 +36,14 @@ public final class LandlordmTextWatcher implements TextWatcher {
             case 0 : {
                 // Recalculate from whichever price field is filled in
                 if (!RentCalculator.isEmpty(target.monthsField)) {
-                    // Commas are stripped so grouped input such as "1,200" parses as 1200. Any
-                    // other non-numeric text makes parseDouble throw.
-                    double value = Double.parseDouble(target.monthsField.getText().toString().replace(",", ""));
+                    // Commas are stripped so grouped input such as "1,200" parses as 1200. Text
+                    // that is not a number, such as "6+" while an expression is typed, returns.
+                    double value;
+                    try {
+                        value = Double.parseDouble(target.monthsField.getText().toString().replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     int viewId;
                     String focusedText;
@@ -76,7 +81,7 @@ public final class LandlordmTextWatcher implements TextWatcher {
                 } else {
                     // The currently focused field, not necessarily the one this watcher is
                     // attached to, picks which id the recalculation starts from.
-                    EditText focusedView = (EditText) target.findViewById(target.getCurrentFocus().getId());
+                    EditText focusedView = target.getCurrentFocus() == null ? null : (EditText) target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
                         if (id == R.id.staticValueField7) {

@@ -36,9 +36,14 @@ public final class LawyerTextWatcher implements TextWatcher {
             case 0 : {
                 // Recalculate from whichever price field is filled in
                 if (!RentCalculator.isEmpty(target.rateInput)) {
-                    // Commas are removed so "1,200" parses as 1200. Other non-numeric text makes
-                    // parseDouble throw.
-                    double value = Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
+                    // Commas are removed so "1,200" parses as 1200. Text that is not a number,
+                    // such as "6+" while an expression is typed, returns.
+                    double value;
+                    try {
+                        value = Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     int viewId;
                     String focusedText;
@@ -75,7 +80,7 @@ public final class LawyerTextWatcher implements TextWatcher {
                 } else {
                     // The id of the focused field, not the watched one, chooses what the
                     // recalculation is based on.
-                    EditText focusedView = (EditText) target.findViewById(target.getCurrentFocus().getId());
+                    EditText focusedView = target.getCurrentFocus() == null ? null : (EditText) target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
                         if (id == R.id.tax_rate_input) {

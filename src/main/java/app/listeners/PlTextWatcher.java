@@ -61,9 +61,15 @@ public final class PlTextWatcher implements TextWatcher {
                 // Nothing is recomputed until a quantity has been entered.
                 if (util.RentCalculator.isEmpty(profitAct.quantityInput)) return;
 
-                // Thousands separators are removed before parsing, so "1,250" becomes 1250.0.
+                // Thousands separators are removed before parsing, so "1,250" becomes 1250.0. Text
+                // that is not a number, such as "6+" while an expression is typed, returns.
                 String quantityStr = profitAct.quantityInput.getText().toString().replace(",", "");
-                double quantity = Double.parseDouble(quantityStr);
+                double quantity;
+                try {
+                    quantity = Double.parseDouble(quantityStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // When both prices are filled, the buy price wins and the sell price is ignored.
                 if (!util.RentCalculator.isEmpty(profitAct.buyPriceInput)) {
@@ -94,9 +100,9 @@ public final class PlTextWatcher implements TextWatcher {
                 Pl profitAct = this.screen;
                 
                 // The changed field is taken to be the focused one. Its id tells updateResults
-                // which value was entered.
+                // which value was entered; with no focused view nothing is recomputed.
                 View currentFocus = profitAct.getCurrentFocus();
-                int currentFocusId = currentFocus.getId();
+                int currentFocusId = currentFocus == null ? View.NO_ID : currentFocus.getId();
                 EditText currentEdit = profitAct.findViewById(currentFocusId);
                 if (currentEdit != null) {
                     int currentEditId = currentEdit.getId();

@@ -52,10 +52,16 @@ public final class RentTextWatcher implements TextWatcher {
         switch (action){
             case 0 -> {
                 // Nothing is recalculated until months holds text. The parse strips commas first,
-                // so "1,200" reads as 1200.0; non-numeric text throws NumberFormatException.
+                // so "1,200" reads as 1200.0; text that is not a number, such as "6+" while an
+                // expression is typed, recalculates nothing until = turns it into one.
                 if (isEmpty(activity.monthsInput))
                     return;
-                double monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
+                double monthly;
+                try {
+                    monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int id = R.id.amountInput;
                 String text;
                 // Buy price wins when both prices are filled. Sale price is used only when buy
@@ -83,9 +89,9 @@ public final class RentTextWatcher implements TextWatcher {
                     activity.yearlyTotalCaption.setText("");
                     activity.resultValue.setText("");
                 }else {
-                    // The focused view's id decides which price the text is treated as. If that id
-                    // resolves to no view, the edit is ignored.
-                    EditText focusedEditText = activity.findViewById(activity.getCurrentFocus().getId());
+                    // The focused view's id decides which price the text is treated as. With no focused
+                    // view, or an id that resolves to no view, the edit is ignored.
+                    EditText focusedEditText = activity.getCurrentFocus() == null ? null : activity.findViewById(activity.getCurrentFocus().getId());
                     if (focusedEditText == null) {
                         return;
                     }

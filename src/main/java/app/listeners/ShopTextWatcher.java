@@ -68,9 +68,9 @@ public final class ShopTextWatcher implements TextWatcher {
                     activity.yearlyLabel.setText("مالیه ثابت سالانه :");
 
                 }else {
-                    // The focused view's id decides which input the text belongs to. If that id
-                    // resolves to no view, the edit is ignored.
-                    EditText focusedEditText = activity.findViewById(activity.getCurrentFocus().getId());
+                    // The focused view's id decides which input the text belongs to. With no focused
+                    // view, or an id that resolves to no view, the edit is ignored.
+                    EditText focusedEditText = activity.getCurrentFocus() == null ? null : activity.findViewById(activity.getCurrentFocus().getId());
                     if (focusedEditText == null) {
                         return;
                     }
@@ -116,9 +116,15 @@ public final class ShopTextWatcher implements TextWatcher {
             }
             default -> {
                 // Nothing happens until discount holds text. The parse strips commas, so "2,500"
-                // reads as 2500.0; non-numeric text throws NumberFormatException.
+                // reads as 2500.0; text that is not a number, such as "6+" while an expression is
+                // typed, recalculates nothing until = turns it into one.
                 if (!isEmpty(activity.discountInput)) {
-                    double monthly = Double.parseDouble(activity.discountInput.getText().toString().replace(",", ""));
+                    double monthly;
+                    try {
+                        monthly = Double.parseDouble(activity.discountInput.getText().toString().replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     int id;
                     String text;
                     // The first filled field wins, in the order amountInput, secondInput,

@@ -39,10 +39,14 @@ public final class TextWatcherHandler implements TextWatcher {
             case 0: {
                 Doctor doctor = this.doctor;
                 if (!RentCalculator.isEmpty(doctor.monthsField)) {
-                    // Commas are stripped before parsing, so "1,200" parses as 1200.0. Text such
-                    // as "12a" throws NumberFormatException out of afterTextChanged before
+                    // Commas are stripped before parsing, so "1,200" parses as 1200.0. Text that
+                    // is not a number, such as "6+" while an expression is typed, returns before
                     // calculate runs.
-                    Double.parseDouble(doctor.monthsField.getText().toString().replace(",", ""));
+                    try {
+                        Double.parseDouble(doctor.monthsField.getText().toString().replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     String text;
                     int id;
                     // Recalculate from the first of the three inputs that holds a value
@@ -86,10 +90,9 @@ public final class TextWatcherHandler implements TextWatcher {
                     doctor.feeResult.setText("");
                     doctor.monthLabel.setText("مجموعه مالیه :");
                 } else {
-                    // This needs a focused view, because getCurrentFocus returns null otherwise
-                    // and getId would then throw. The edited text is taken to belong to that
-                    // focused field.
-                    EditText focused = (EditText) doctor.findViewById(doctor.getCurrentFocus().getId());
+                    // The edited text is taken to belong to the focused field. With no focused
+                    // view the edit is ignored.
+                    EditText focused = doctor.getCurrentFocus() == null ? null : (EditText) doctor.findViewById(doctor.getCurrentFocus().getId());
                     if (focused != null) {
                         // Enable or disable the other inputs depending on which one is being edited
                         switch (focused.getId()) {

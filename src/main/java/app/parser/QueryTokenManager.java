@@ -405,6 +405,8 @@ public final class QueryTokenManager implements TokenManager {
         token.image = image;
         token.beginLine = beginLine;
         token.beginColumn = beginColumn;
+        token.endLine = endLine;
+        token.endColumn = endColumn;
         return token;
     }
 

@@ -145,11 +145,12 @@ public class Brt extends g {
     }
 
     /**
-     * Runs after super, so the keyboard is hidden and all three fields are re-enabled on back.
+     * Back hides a shown keyboard and re-enables all three fields; only with the keyboard hidden
+     * does super close the screen.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         firstInput.setEnabled(true);
         secondInput.setEnabled(true);

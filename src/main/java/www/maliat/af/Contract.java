@@ -121,11 +121,12 @@ public class Contract extends g {
     }
 
     /**
-     * Hides the keyboard and re-enables the field after super handles back.
+     * Hides a shown keyboard and re-enables the field; only with the keyboard hidden does super
+     * close the screen.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         inputField.setEnabled(true);
     }

@@ -134,13 +134,13 @@ public class CustomKeyboard extends LinearLayout implements View.OnClickListener
         int position = target.getSelectionStart();
         String newContent = formatted.toString();
         // Shifts the cursor by the length change. Cursor 4 in "1000" moves to 5 in "1,000", then
-        // is clamped to the new length.
+        // is clamped between 0 and the new length.
         int diff = newContent.length() - content.length();
         int newPosition = position + diff;
 
         // setText also fires the attached text watcher.
         target.setText(newContent);
-        target.setSelection(Math.min(newPosition, newContent.length()));
+        target.setSelection(Math.max(0, Math.min(newPosition, newContent.length())));
     }
 
 

@@ -238,9 +238,9 @@ public class Doctor extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // Runs after super, which may already have closed the screen. The fields are re-enabled so
-        // they take input again.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
+        // Super closes the screen only when the keyboard is hidden; otherwise back just hides it.
+        // The fields are re-enabled so they take input again.
         keyboard.setVisibility(View.GONE);
         dailyFeeField.setEnabled(true);
         salaryField.setEnabled(true);

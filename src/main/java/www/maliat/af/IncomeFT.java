@@ -288,9 +288,9 @@ public class IncomeFT extends g {
                 dailyValue.setText("مبلغ مالیه را چک کنید.");
                 monthlyValue.setText("مبلغ مالیه را چک کنید.");
             }
-            // In this category every shown amount is divided by 0.9. For example, ip 100 gives
-            // 5000 + 100 / 0.02 = 10000, displayed as about 11111.
-            if (ip <= 125) {
+            // In this category every shown amount is divided by 0.9. For example, ip 125 gives
+            // 5000 + 125 / 0.02 = 11250, displayed as 12500.
+            else if (ip <= 125) {
                 Resault = 5000.0 + ip / 0.02;
                 AmountText.show((Resault / 0.9), 25, graphView);
                 dailyValue.setText(formatAmount(Resault / 0.9));
@@ -327,7 +327,7 @@ public class IncomeFT extends g {
                 dailyValue.setText("مبلغ مالیه را چک کنید.");
                 monthlyValue.setText("مبلغ مالیه را چک کنید.");
             }
-            if (ip <= 125) {
+            else if (ip <= 125) {
                 Resault = 5000.0 + ip / 0.02;
                 AmountText.show((Resault / 0.9), 25, graphView);
                 dailyValue.setText(formatAmount(Resault / 0.9));
@@ -413,7 +413,7 @@ public class IncomeFT extends g {
                 monthlyValue.setText("مبلغ مالیه را چک کنید.");
 
             }
-            if (ip <= 125) {
+            else if (ip <= 125) {
                 Resault = 5000.0 + ip / 0.02;
                 AmountText.show((Resault / 0.9), 25, graphView);
                 dailyValue.setText(formatAmount(Resault / 0.9));
@@ -580,7 +580,7 @@ public class IncomeFT extends g {
     @Override
     public final void onBackPressed()
     {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         priceInput.setEnabled(true);
     }

@@ -70,8 +70,8 @@ public class LandlordFour extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // Runs after super, which may already have finished the screen.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
+        // Super finishes the screen only when the keyboard is already hidden.
         keyboard.setVisibility(View.GONE);
         rentField.setEnabled(true);
     }

@@ -122,9 +122,9 @@ public class Landlordy extends g {
     // Lifecycle callbacks
     @Override
     public final void onBackPressed() {
-        // Runs the default back handling first, then hides the custom keyboard and re-enables both
-        // rent fields.
-        super.onBackPressed();
+        // The default back handling runs only with the keyboard hidden. Back then hides the custom
+        // keyboard and re-enables both rent fields.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         residentialInput.setEnabled(true);
         commercialInput.setEnabled(true);

@@ -206,9 +206,9 @@ public class Lawyer extends g {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // After the default back handling, this hides the custom keyboard and re-enables both
-        // income fields.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
+        // The default back handling runs only with the keyboard hidden. This hides the custom
+        // keyboard and re-enables both income fields.
         keyboard.setVisibility(View.GONE);
         monthlyInput.setEnabled(true);
         yearlyInput.setEnabled(true);

@@ -100,9 +100,9 @@ public class Petrol extends g {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // After the default back handling, this hides the custom keyboard and re-enables the
-        // income field.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
+        // The default back handling runs only with the keyboard hidden. This hides the custom
+        // keyboard and re-enables the income field.
         keyboard.setVisibility(View.GONE);
         incomeInput.setEnabled(true);
     }

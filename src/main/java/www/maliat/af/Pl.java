@@ -213,7 +213,7 @@ public class Pl extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         // Hides the keyboard view and re-enables both price fields. quantityInput is not touched
         // here.
         keyboard.setVisibility(View.GONE);

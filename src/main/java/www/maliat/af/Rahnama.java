@@ -180,7 +180,7 @@ public class Rahnama extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
 
         buyPriceInput.setEnabled(true);

@@ -179,7 +179,7 @@ public class Rent extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
 
         buyPriceInput.setEnabled(true);

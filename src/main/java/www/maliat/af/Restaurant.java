@@ -119,9 +119,9 @@ public class Restaurant extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // Runs after super.onBackPressed(). It hides the custom keyboard and makes the amount
-        // field editable again.
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
+        // super.onBackPressed() runs only with the keyboard hidden. This hides the custom keyboard
+        // and makes the amount field editable again.
         keyboard.setVisibility(View.GONE);
         // فعال کردن ویرایش
         amountInput.setEnabled(true);

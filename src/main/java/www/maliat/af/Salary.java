@@ -222,7 +222,7 @@ public class Salary extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         // فعال کردن ویرایش
         amountInput.setEnabled(true);

@@ -257,7 +257,7 @@ public class Shop extends g {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        if (keyboard.getVisibility() != View.VISIBLE) super.onBackPressed();
         keyboard.setVisibility(View.GONE);
         // فعال کردن ویرایش
         amountInput.setEnabled(true);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22: the app's own keyboard typing into a calculator field; J23: the focus tint of Brt's and Contract's fields. */
@@ -133,6 +134,12 @@ public class KeyboardTest {
         field.setSelection(4);
         press(R.id.key_backspace);
         assertEquals("5+.", text());
+        // Taking the leading digit of "1,234" regroups to a shorter "234", cursor at the start.
+        press(R.id.key_ac, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4);
+        field.setSelection(1);
+        press(R.id.key_backspace);
+        assertEquals("234", text());
+        assertEquals(0, field.getSelectionStart());
     }
 
     @Test
@@ -173,6 +180,65 @@ public class KeyboardTest {
         key.performClick();
         assertEquals(View.GONE, doctor.keyboard.getVisibility());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Each calculator screen with the amount field its keyboard is tapped into. */
+    private static final Object[][] SCREENS = {{Salary.class, R.id.amount_input_a}, {Rent.class, R.id.amountInput},
+            {Doctor.class, R.id.xEditText}, {Shop.class, R.id.amount_input_bg}, {Lawyer.class, R.id.x_lawyer},
+            {Rahnama.class, R.id.amountInput}, {Landlordm.class, R.id.residentialInputField7},
+            {Landlordy.class, R.id.residentialInputField7}, {LandlordFour.class, R.id.yEditText},
+            {Brt.class, R.id.first}, {Contract.class, R.id.third}, {Petrol.class, R.id.y_lawyer},
+            {Restaurant.class, R.id.amount_input_a}, {Pl.class, R.id.buyPriceInput},
+            {IncomeFT.class, R.id.editTextInRentRent}};
+
+    @Test
+    public void backFirstHidesTheKeyboardThenLeaves() {
+        for (Object[] entry : SCREENS) {
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) entry[0]).setup().get();
+            UserSteps.tap(screen, (Integer) entry[1]);
+            screen.onBackPressed();
+            assertEquals(entry[0] + " stays", false, screen.isFinishing());
+            assertEquals(View.GONE, UserSteps.keyboard(screen.getWindow().getDecorView()).getVisibility());
+            screen.onBackPressed();
+            assertEquals(entry[0] + " closes", true, screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void typedAmountsSurviveTurningTheScreen() {
+        for (Object[] entry : SCREENS) {
+            ActivityController<? extends Activity> turned =
+                    Robolectric.buildActivity((Class<? extends Activity>) entry[0]).setup();
+            UserSteps.type(turned.get(), (Integer) entry[1], "5000");
+            // The new screen restores the field's text before any view holds focus.
+            turned.recreate();
+            assertEquals(entry[0].toString(), "5,000", UserSteps.text(turned.get(), (Integer) entry[1]));
+        }
+    }
+
+    @Test
+    public void anExpressionInTheMonthsFieldWaitsForEquals() {
+        Object[][] months = {{Salary.class, R.id.amount_input_concessions}, {Rent.class, R.id.monthsInput},
+                {Doctor.class, R.id.numMonthField}, {Shop.class, R.id.amount_input_concessions},
+                {Lawyer.class, R.id.tax_rate_input}, {Rahnama.class, R.id.monthsInput},
+                {Landlordm.class, R.id.staticValueField7}, {Pl.class, R.id.monthsInput}};
+        for (Object[] entry : months) {
+            Activity screen = UserSteps.open((Class<? extends Activity>) entry[0]);
+            UserSteps.type(screen, (Integer) entry[1], "6");
+            CustomKeyboard keyboard = UserSteps.keyboard(screen.getWindow().getDecorView());
+            for (int key : new int[] {R.id.key_plus, R.id.key_6, R.id.key_calc}) {
+                keyboard.findViewById(key).performClick();
+            }
+            assertEquals(entry[0].toString(), "12", UserSteps.text(screen, (Integer) entry[1]));
+        }
+        // The lawyer's tax, typed before the months, then follows the 12 months.
+        Lawyer lawyer = UserSteps.open(Lawyer.class);
+        UserSteps.type(lawyer, R.id.x_lawyer, "10000");
+        UserSteps.type(lawyer, R.id.tax_rate_input, "3");
+        lawyer.keyboard.findViewById(R.id.key_times).performClick();
+        lawyer.keyboard.findViewById(R.id.key_4).performClick();
+        lawyer.keyboard.findViewById(R.id.key_calc).performClick();
+        assertEquals("1,200", UserSteps.text(lawyer, R.id.amount_layout2));
     }
 
     @Test

@@ -57,6 +57,9 @@ public class QueryTokenManagerTest {
     public void positionsAcrossLines() {
         assertEquals(List.of("122 a 1:1", "122 b 2:1", "122 c 3:1", "122 d 4:2", "0  5:1"),
                 tokens("a\nb\rc\r\n\td  \n"));
+        // A token ends on its last character.
+        Token sin = new QueryTokenManager(new CharStream("sin(x)")).getNextToken();
+        assertEquals("1:3", sin.endLine + ":" + sin.endColumn);
         // Whitespace alone gives just the end token, just past it.
         assertEquals(List.of("0  2:2"), tokens(" \n "));
     }

@@ -164,6 +164,12 @@ public class SalesTaxTest {
         income.findViewById(R.id.one).performClick();
         assertEquals("10,000", text(income, R.id.rentRentInRentRentS2));
         assertEquals("120,000", text(income, R.id.textViewWAff));
+        // A landlord's or a guide's monthly tax of 100, under 125, is not taxable in any rent category.
+        for (int rent : new int[] {R.id.btn_4, R.id.btn_5, R.id.btn_8}) {
+            income.findViewById(rent).performClick();
+            assertEquals("تابع مالیه نیستید : مبلغ مالیه را چک کنید.",
+                    text(income, R.id.emadRentText1ss) + " " + text(income, R.id.textViewWAff));
+        }
 
         clear(income, R.id.editTextInRentRent);
         type(income, R.id.editTextInRentRent, "3000");

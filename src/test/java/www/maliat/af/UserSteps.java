@@ -58,7 +58,7 @@ final class UserSteps {
     private static final int[] DIGIT_KEYS = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4,
             R.id.key_5, R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9};
 
-    private static CustomKeyboard keyboard(View view) {
+    static CustomKeyboard keyboard(View view) {
         if (view instanceof CustomKeyboard) {
             return (CustomKeyboard) view;
         }
