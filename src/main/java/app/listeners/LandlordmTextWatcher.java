@@ -38,9 +38,8 @@ public final class LandlordmTextWatcher implements TextWatcher {
                 if (!RentCalculator.isEmpty(target.monthsField)) {
                     // Commas are stripped so grouped input such as "1,200" parses as 1200. Text
                     // that is not a number, such as "6+" while an expression is typed, returns.
-                    double value;
                     try {
-                        value = Double.parseDouble(target.monthsField.getText().toString().replace(",", ""));
+                        Double.parseDouble(target.monthsField.getText().toString().replace(",", ""));
                     } catch (NumberFormatException e) {
                         return;
                     }

@@ -38,9 +38,8 @@ public final class LawyerTextWatcher implements TextWatcher {
                 if (!RentCalculator.isEmpty(target.rateInput)) {
                     // Commas are removed so "1,200" parses as 1200. Text that is not a number,
                     // such as "6+" while an expression is typed, returns.
-                    double value;
                     try {
-                        value = Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
+                        Double.parseDouble(target.rateInput.getText().toString().replace(",", ""));
                     } catch (NumberFormatException e) {
                         return;
                     }

@@ -64,9 +64,8 @@ public final class PlTextWatcher implements TextWatcher {
                 // Thousands separators are removed before parsing, so "1,250" becomes 1250.0. Text
                 // that is not a number, such as "6+" while an expression is typed, returns.
                 String quantityStr = profitAct.quantityInput.getText().toString().replace(",", "");
-                double quantity;
                 try {
-                    quantity = Double.parseDouble(quantityStr);
+                    Double.parseDouble(quantityStr);
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -56,9 +56,8 @@ public final class RahnamaTextWatcher implements TextWatcher {
                 // expression is typed, recalculates nothing until = turns it into one.
                 if (isEmpty(activity.monthsInput))
                     return;
-                double monthly;
                 try {
-                    monthly = Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
+                    Double.parseDouble(activity.monthsInput.getText().toString().replace(",", ""));
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -119,9 +119,8 @@ public final class ShopTextWatcher implements TextWatcher {
                 // reads as 2500.0; text that is not a number, such as "6+" while an expression is
                 // typed, recalculates nothing until = turns it into one.
                 if (!isEmpty(activity.discountInput)) {
-                    double monthly;
                     try {
-                        monthly = Double.parseDouble(activity.discountInput.getText().toString().replace(",", ""));
+                        Double.parseDouble(activity.discountInput.getText().toString().replace(",", ""));
                     } catch (NumberFormatException e) {
                         return;
                     }
