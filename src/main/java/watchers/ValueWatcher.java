@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
@@ -102,12 +103,12 @@ public final class ValueWatcher implements TextWatcher {
       case 0: {
         // Kind 0 treats the target as a TextInputLayout.
         TextInputLayout layout = (TextInputLayout) this.target;
-        layout.u(!layout.z0_3, false);
-        if (layout.k_3) {
-          layout.n(s);
+        layout.updateLabelState(!layout.restoringSavedState, false);
+        if (layout.counterEnabled) {
+          layout.updateCounter(s);
         }
-        if (layout.s) {
-          layout.v(s);
+        if (layout.placeholderEnabled) {
+          layout.updatePlaceholderText(s);
         }
         return;
       }
@@ -803,19 +804,17 @@ public final class ValueWatcher implements TextWatcher {
         return;
       default: {
         SearchView host = (SearchView) this.target;
-        boolean isEmpty = TextUtils.isEmpty(host.V = host.p.getText());
-        host.x(!isEmpty);
-        // 8 and 0 are View.GONE and View.VISIBLE, so the view stays gone unless all three
-        // conditions hold.
-        int i = 8;
-        if (host.U && !host.N && isEmpty) {
-          host.u.setVisibility(8);
-          i = 0;
+        boolean isEmpty = TextUtils.isEmpty(host.mUserQuery = host.mSearchSrcTextView.getText());
+        host.updateSubmitButton(!isEmpty);
+        // The voice button stays gone unless all three conditions hold.
+        int visibility = View.GONE;
+        if (host.mVoiceButtonEnabled && !host.mIconified && isEmpty) {
+          host.mGoButton.setVisibility(View.GONE);
+          visibility = View.VISIBLE;
         }
-        host.w.setVisibility(i);
-        host.t();
-        host.w();
-        s.toString();
+        host.mVoiceButton.setVisibility(visibility);
+        host.updateCloseButton();
+        host.updateSubmitArea();
       }
     }
   }

@@ -8,40 +8,40 @@ import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout {
     /** The query text field. */
-    public EditText p;
+    public EditText mSearchSrcTextView;
     /** The submit button. */
-    public View u;
+    public View mGoButton;
     /** The voice button. */
-    public View w;
+    public View mVoiceButton;
     /** The query as last typed. */
-    public CharSequence V;
+    public CharSequence mUserQuery;
     /** Whether the voice button is enabled. */
-    public boolean U;
+    public boolean mVoiceButtonEnabled;
     /** Whether the view is iconified. */
-    public boolean N;
+    public boolean mIconified;
     /** Listener told when the query field gains or loses focus. */
-    public View.OnFocusChangeListener K;
+    public View.OnFocusChangeListener mOnQueryTextFocusChangeListener;
 
     public SearchView(Context context) {
         super(context);
-        p = new EditText(context);
-        u = new View(context);
-        w = new View(context);
-        addView(p);
-        addView(u);
-        addView(w);
+        mSearchSrcTextView = new EditText(context);
+        mGoButton = new View(context);
+        mVoiceButton = new View(context);
+        addView(mSearchSrcTextView);
+        addView(mGoButton);
+        addView(mVoiceButton);
     }
 
     /** Shows the submit button while there is text. */
-    public void x(boolean hasText) {
-        u.setVisibility(hasText ? View.VISIBLE : View.GONE);
+    public void updateSubmitButton(boolean hasText) {
+        mGoButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
     }
 
     /** Updates the close button (none here). */
-    public void t() {
+    public void updateCloseButton() {
     }
 
     /** Updates the submit area (nothing here). */
-    public void w() {
+    public void updateSubmitArea() {
     }
 }

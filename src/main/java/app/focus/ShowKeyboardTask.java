@@ -1,9 +1,5 @@
 package app.focus;
 
-import J.L_2;
-import J.Q_2;
-import J.z0_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,9 +9,10 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.util.WeakHashMap;
-
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Runnable that shows the soft keyboard for one view. The constructor always sets insetsMode to
@@ -35,8 +32,7 @@ public final class ShowKeyboardTask implements Runnable {
   public void run() {
     if (insetsMode) {
       // Try the window insets controller first.
-      WeakHashMap views = Q_2.a;
-      z0_2 helper;
+      WindowInsetsControllerCompat helper;
       if (Build.VERSION.SDK_INT < 30) {
         // Unwrap the context until the hosting activity is found and use its window.
         helper = null;
@@ -47,17 +43,17 @@ public final class ShowKeyboardTask implements Runnable {
           if (context instanceof Activity) {
             Window window = ((Activity) context).getWindow();
             if (window != null) {
-              helper = new z0_2(window, view);
+              helper = new WindowInsetsControllerCompat(window, view);
             }
             break;
           }
           context = ((ContextWrapper) context).getBaseContext();
         }
       } else {
-        helper = L_2.c(view);
+        helper = ViewCompat.getWindowInsetsController(view);
       }
       if (helper != null) {
-        helper.a.y0(); // Show the keyboard.
+        helper.show(WindowInsetsCompat.Type.ime());
         return;
       }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -71,9 +72,9 @@ public final class AboutClickListener implements View.OnClickListener
                 btnMed.setOnClickListener(new AboutClickListener(about,15));
                 btnMar.setOnClickListener(new AboutClickListener(about,18));
                 btngen.setOnClickListener(new AboutClickListener(about,17));
-                G.j_2 builder = new G.j_2(about, R.style.AlertDialogTheme);
-                ((f.b_2) builder.b).j = dialogView;
-                Dialog dialogabout = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(about, R.style.AlertDialogTheme);
+                builder.setView(dialogView);
+                Dialog dialogabout = builder.create();
                 dialogabout.show();
                 // A transparent window background means only the inflated layout's own drawing
                 // shows.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import f.g;
+import android.app.Activity;
 import util.RentCalculator;
 import www.maliat.af.Brt;
 import www.maliat.af.Contract;
@@ -33,14 +33,14 @@ public final class FieldTouchListener implements View.OnTouchListener {
      * The cast happens only inside the ACTION_DOWN branch, so a kind that does not match the
      * target's real type throws ClassCastException on the first press, not at construction.
      */
-    public final g target;
+    public final Activity target;
     public final EditText editText;
 
     /**
      * Nothing here checks that kind matches the type of target; the pair must follow the table in
      * onTouch.
      */
-    public FieldTouchListener(g target, EditText editText, int kind) {
+    public FieldTouchListener(Activity target, EditText editText, int kind) {
         this.kind = kind;
         this.target = target;
         this.editText = editText;

@@ -158,7 +158,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             default: {
                 // Forward the focus change to the search view's own listener
                 SearchView searchView = (SearchView) this.target;
-                View.OnFocusChangeListener listener = searchView.K;
+                View.OnFocusChangeListener listener = searchView.mOnQueryTextFocusChangeListener;
                 // With no stored listener the change is dropped. Unlike the activity kinds, both
                 // gain and loss of focus are forwarded.
                 if (listener != null) {

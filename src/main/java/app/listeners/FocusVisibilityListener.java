@@ -1,8 +1,11 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import util.RentCalculator;
 
 import www.maliat.af.Brt;
 import www.maliat.af.Contract;
@@ -28,13 +31,13 @@ import www.maliat.af.Shop;
 public final class FocusVisibilityListener implements View.OnFocusChangeListener {
 
     public final int type;
-    public final android.widget.EditText field;
-    public final f.g form;
+    public final EditText field;
+    public final Activity form;
 
-    public FocusVisibilityListener(f.g frm, android.widget.EditText targetField, int i) {
-        this.type = i;
-        this.form = frm;
-        this.field = targetField;
+    public FocusVisibilityListener(Activity form, EditText field, int type) {
+        this.type = type;
+        this.form = form;
+        this.field = field;
     }
 
     /**
@@ -50,139 +53,139 @@ public final class FocusVisibilityListener implements View.OnFocusChangeListener
         switch (type) {
             case 0:
                 if (hasFocus) {
-                    Brt f = (Brt) form;
+                    Brt screen = (Brt) form;
                     // This runs on every focus gain with this listener's own field. When several
                     // fields on one form share the keyboard, the field that most recently took
                     // focus is the last one passed to bindKeyboard.
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 1:
                 if (hasFocus) {
-                    Contract f = (Contract) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Contract screen = (Contract) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 2:
                 if (hasFocus) {
-                    Doctor f = (Doctor) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Doctor screen = (Doctor) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 3:
                 if (hasFocus) {
-                    IncomeFT f = (IncomeFT) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    IncomeFT screen = (IncomeFT) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 4:
                 if (hasFocus) {
-                    LandlordFour f = (LandlordFour) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    LandlordFour screen = (LandlordFour) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 5:
                 if (hasFocus) {
-                    Landlordm f = (Landlordm) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Landlordm screen = (Landlordm) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 6:
                 if (hasFocus) {
-                    Landlordy f = (Landlordy) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Landlordy screen = (Landlordy) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 7:
                 if (hasFocus) {
-                    Lawyer f = (Lawyer) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Lawyer screen = (Lawyer) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 8:
                 if (hasFocus) {
-                    Petrol f = (Petrol) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Petrol screen = (Petrol) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 9:
                 if (hasFocus) {
-                    Pl f = (Pl) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Pl screen = (Pl) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 10:
                 if (hasFocus) {
-                    Rahnama f = (Rahnama) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Rahnama screen = (Rahnama) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 11:
                 if (hasFocus) {
-                    Rent f = (Rent) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Rent screen = (Rent) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 12:
                 if (hasFocus) {
-                    Restaurant f = (Restaurant) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Restaurant screen = (Restaurant) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             case 13:
                 if (hasFocus) {
-                    Salary f = (Salary) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Salary screen = (Salary) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
 
             default:
                 if (hasFocus) {
-                    Shop f = (Shop) form;
-                    LinearLayout kb = f.keyboard;
-                    kb.setVisibility(android.view.View.VISIBLE);
-                    util.RentCalculator.bindKeyboard(kb, field);
+                    Shop screen = (Shop) form;
+                    LinearLayout kb = screen.keyboard;
+                    kb.setVisibility(View.VISIBLE);
+                    RentCalculator.bindKeyboard(kb, field);
                 }
                 break;
         }

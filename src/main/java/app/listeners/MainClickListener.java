@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -73,12 +74,11 @@ public final class MainClickListener implements View.OnClickListener {
                 facebookButton.setOnClickListener(new MainClickListener(mainAct, 24));
                 whatsappButton.setOnClickListener(new MainClickListener(mainAct, 25));
                 
-                G.j_2 builder = new G.j_2(mainAct, R.style.AlertDialogTheme);
-                // The inflated view is stored in j before a() is called, so this assignment must
-                // come first.
-                f.b_2 dialogBuilder = (f.b_2) builder.b;
-                dialogBuilder.j = dialogView;
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainAct, R.style.AlertDialogTheme);
+                // The inflated view is set before create() is called, so this call must come
+                // first.
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
                 dialog.show();
                 
                 Window window = dialog.getWindow();
@@ -103,10 +103,9 @@ public final class MainClickListener implements View.OnClickListener {
                 whatsappButton.setOnClickListener(new MainClickListener(mainAct, 26));
                 facebookButton.setOnClickListener(new MainClickListener(mainAct, 27));
                 
-                G.j_2 builder = new G.j_2(mainAct, R.style.AlertDialogTheme);
-                f.b_2 dialogBuilder = (f.b_2) builder.b;
-                dialogBuilder.j = dialogView;
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainAct, R.style.AlertDialogTheme);
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
                 dialog.show();
                 
                 Window window = dialog.getWindow();
@@ -143,10 +142,9 @@ public final class MainClickListener implements View.OnClickListener {
                 lesson9.setOnClickListener(new MainClickListener(mainAct, 4));
                 lesson10.setOnClickListener(new MainClickListener(mainAct, 5));
                 
-                G.j_2 builder = new G.j_2(mainAct, R.style.AlertDialogTheme);
-                f.b_2 dialogBuilder = (f.b_2) builder.b;
-                dialogBuilder.j = dialogView;
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainAct, R.style.AlertDialogTheme);
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
                 dialog.show();
                 
                 Window window = dialog.getWindow();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -86,12 +87,11 @@ public final class ProblemClickListener implements View.OnClickListener {
                 // Action 12 has no case and reaches the default, which opens index 10.
                 lesson10.setOnClickListener(new ProblemClickListener(problemAct, 12));
 
-                G.j_2 builder = new G.j_2(problemAct, R.style.AlertDialogTheme);
-                // j must hold the view before a() is called, and the background is cleared only
-                // after show().
-                f.b_2 dialogBuilder = (f.b_2) builder.b;
-                dialogBuilder.j = dialogView;
-                Dialog dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(problemAct, R.style.AlertDialogTheme);
+                // The view must be set before create() is called, and the background is cleared
+                // only after show().
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
                 dialog.show();
 
                 Window window = dialog.getWindow();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +58,7 @@ public final class SupportClickListener implements View.OnClickListener
             // SEND_SMS permission state, 0 when granted
             int permissionState = sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                     "android.permission.SEND_SMS")
-                    ? (y.g.a(new y.h(support).a) ? 0 : -1)
+                    ? (support.getSystemService(NotificationManager.class).areNotificationsEnabled() ? 0 : -1)
                     : support.checkPermission("android.permission.SEND_SMS", android.os.Process.myPid(),
                     android.os.Process.myUid());
             // A value of 0 matches PackageManager.PERMISSION_GRANTED. Any other result takes the
@@ -121,7 +122,7 @@ public final class SupportClickListener implements View.OnClickListener
                             requested[0] = permissions[0];
                         }
                     }
-                    y.a_2.b(support, permissions, 1);
+                    support.requestPermissions(permissions, 1);
                 } else {
                     Toast.makeText(support, "Please enable SMS permission in settings.", Toast.LENGTH_LONG).show();
                     Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

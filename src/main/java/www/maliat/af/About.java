@@ -10,13 +10,13 @@ import android.widget.Toast;
 
 import app.listeners.AboutClickListener;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * About screen. Every button routes to AboutClickListener with an index from 0 to 9 that picks its
  * action, so the indices must stay distinct.
  */
-public class About extends g {
+public class About extends Activity {
 
     public static final int MODE = 0;
 

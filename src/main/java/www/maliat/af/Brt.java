@@ -17,14 +17,14 @@ import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
 /**
  * Three-field screen that takes input from CustomKeyboard instead of the system keyboard.
  */
-public class Brt extends g {
+public class Brt extends Activity {
     public static final int MODE = 0;
     public EditText firstInput, secondInput, thirdInput;
     public CustomKeyboard keyboard;

@@ -6,13 +6,13 @@ import android.widget.Button;
 
 import app.listeners.ButtonClickListener;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * Menu screen. Each button gets a ButtonClickListener with an index from 0 to 8 that chooses its
  * action.
  */
-public class Company extends g {
+public class Company extends Activity {
     public static final int MODE = 0;
 
     @Override

@@ -17,14 +17,14 @@ import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
 /**
  * Single-field version of Brt on the boq layout. Its listeners get mode 1 where Brt passes 0.
  */
-public class Contract extends g {
+public class Contract extends Activity {
 
     public static final int MODE = 0;
 

@@ -18,7 +18,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.TextWatcherHandler;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
  * Screen where three inputs feed one monthly base that is taxed in bands. The months field sets
  * the period, and calculate refreshes the labels for whichever field changed.
  */
-public class Doctor extends g {
+public class Doctor extends Activity {
     public CustomKeyboard keyboard;
     public EditText dailyFeeField, salaryField, monthsField;
     public TextView resultText, dailyTotalLabel, livingLabel, yearLabel, feeResult, monthLabel;

@@ -21,14 +21,14 @@ import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.ClickListener;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * This screen turns the amount in priceInput and the count in periodInput into derived amounts for
  * the category id passed to calculateIncome. The results are shown in graphView, dailyValue and
  * monthlyValue.
  */
-public class IncomeFT extends g {
+public class IncomeFT extends Activity {
 
     // DECLARING ALL COMPONENTS ///////////////////
     public TextView graphView;

@@ -6,13 +6,13 @@ import android.widget.Button;
 
 import app.listeners.NavClickHandler;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * Navigation screen whose six buttons share NavClickHandler and differ only by the index 0 to 5,
  * so each index must stay paired with its button.
  */
-public class Landlord extends g {
+public class Landlord extends Activity {
 
     public static final int DEFAULT_ZERO = 0;
 

@@ -17,7 +17,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.LandlordClickHandler;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
  * Single-field screen following the same pattern as Doctor, with input typed only through the
  * custom keyboard.
  */
-public class LandlordFour extends g {
+public class LandlordFour extends Activity {
     public CustomKeyboard keyboard;
     public EditText rentField;
     public TextView rentLabel, depositLabel, unitLabel;

@@ -18,7 +18,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.LandlordmTextWatcher;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
  * Screen that turns monthly residential and commercial rent and a month count into tax figures.
  * Every result view is redrawn from recalculate.
  */
-public class Landlordm extends g {
+public class Landlordm extends Activity {
 
 
     public CustomKeyboard keyboard;

@@ -17,7 +17,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.LandlordyClickListener;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
  * Same header buttons and two rent fields as Landlordm, but with no months field and no
  * recalculate. Changes go to a shared ValueWatcher.
  */
-public class Landlordy extends g {
+public class Landlordy extends Activity {
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 6);

@@ -18,7 +18,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.LawyerTextWatcher;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
  * Screen that takes a monthly or a yearly income plus a month count, and shows the totals and the
  * bracketed tax. Input comes from the in-app CustomKeyboard rather than the system keyboard.
  */
-public class Lawyer extends g {
+public class Lawyer extends Activity {
 
     public EditText monthlyInput;
     public EditText yearlyInput;

@@ -2,17 +2,10 @@ package www.maliat.af;
 
 import callbacks.WindowInsetsHandler;
 
-import G.j_2;
-
-import J.F_2;
-import J.Q_2;
-
-import O0.l_2;
-
-import Z0.m_2;
-
 import util.RentCalculator;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -27,32 +20,30 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.activity.G_2;
-import androidx.activity.H_2;
-import androidx.activity.n_2;
-import androidx.activity.o_2;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.s_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi21;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
 
 import app.listeners.MainActivityClickListener;
 import app.listeners.MainActivityKeyListener;
 import app.listeners.MainClickListener;
 
-import f.b_2;
-import f.g;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * Home screen: sets up edge-to-edge drawing, blocks the app behind a dialog once the expiry date
  * has passed, and wires the menu and social buttons.
  */
-public class MainActivity extends g {
+public class MainActivity extends Activity {
 
     public static final int UNSET = 0;
 
@@ -61,47 +52,42 @@ public class MainActivity extends g {
         super.onCreate(savedInstanceState);
 
         // Draw behind the system bars, picking bar styles by dark mode and API level
-        int defaultScrim = n_2.a;
-        l_2 darkModeCheck = G_2.a;
+        Function1<Resources, Boolean> darkModeCheck = SystemBarStyle.DEFAULT_DETECT_DARK_MODE;
         // The status bar gets 0 for both scrims, while the navigation bar gets separate light and
         // dark scrims.
-        H_2 statusBarStyle = new H_2(0, 0, darkModeCheck);
-        int darkScrim = n_2.b;
-        int lightScrim = n_2.a;
-        H_2 navigationBarStyle = new H_2(lightScrim, darkScrim, darkModeCheck);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeCheck);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.DefaultLightScrim,
+                EdgeToEdge.DefaultDarkScrim, darkModeCheck);
         View decorView = getWindow().getDecorView();
-        Resources statusResources = decorView.getResources();
         // Dark mode is read from the decor view's resources, once for each bar.
-        boolean statusBarDark = (Boolean) darkModeCheck.b(statusResources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) darkModeCheck.b(navigationResources);
+        boolean statusBarDark = darkModeCheck.invoke(decorView.getResources());
+        boolean navigationBarDark = darkModeCheck.invoke(decorView.getResources());
         int sdkInt = Build.VERSION.SDK_INT;
-        m_2 edgeToEdge;
+        EdgeToEdgeImpl edgeToEdge;
         // Checks run from the newest API level down, so the first match wins. Moving a lower
         // threshold above a higher one would give newer devices an older implementation.
         if (sdkInt >= 30) {
-            edgeToEdge = new s_2();
+            edgeToEdge = new EdgeToEdgeApi30();
         } else if (sdkInt >= 29) {
-            edgeToEdge = new r_2();
+            edgeToEdge = new EdgeToEdgeApi29();
         } else if (sdkInt >= 28) {
-            edgeToEdge = new q_2();
+            edgeToEdge = new EdgeToEdgeApi28();
         } else if (sdkInt >= 26) {
-            edgeToEdge = new p_2();
+            edgeToEdge = new EdgeToEdgeApi26();
         } else {
-            edgeToEdge = new o_2();
+            edgeToEdge = new EdgeToEdgeApi21();
         }
-        Window window = getWindow();
-        edgeToEdge.X(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        edgeToEdge.e(getWindow());
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark,
+                navigationBarDark);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(getWindow());
 
 
 
         setContentView(R.layout.main);
 
         View root = findViewById(R.id.main);
-        WeakHashMap viewMap = Q_2.a;
         // Insets are handled on the root view because content draws behind the system bars.
-        F_2.u(root, new WindowInsetsHandler());
+        root.setOnApplyWindowInsetsListener(new WindowInsetsHandler());
 
         // This check runs on every creation, so once the date has passed the dialog returns each
         // time the activity is recreated.
@@ -183,11 +169,10 @@ public class MainActivity extends g {
         btnDone.setOnClickListener(new MainClickListener(this, 10));
         mobileNumberOne.setOnClickListener(new MainActivityClickListener(this, 0));
         mobileNumberTwo.setOnClickListener(new MainActivityClickListener(this, 1));
-        j_2 builder = new j_2(this, R.style.my_dialog);
-        b_2 params = (b_2) builder.b;
-        params.j = alertView;
-        params.f = false;
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.my_dialog);
+        builder.setView(alertView);
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
 
         dialog.show();
 

@@ -17,7 +17,7 @@ import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 import app.listeners.PetrolClickListener;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
  * Screen with a single income field typed on the in-app CustomKeyboard. Its field and keyboard ids
  * carry the same names that Lawyer uses.
  */
-public class Petrol extends g {
+public class Petrol extends Activity {
 
     public EditText incomeInput;
     public TextView taxView;

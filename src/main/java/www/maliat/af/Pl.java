@@ -18,7 +18,7 @@ import app.listeners.PlTextWatcher;
 
 import util.RentCalculator;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
  * the total gain or loss and the per-unit percentage change. The lifecycle overrides only log and
  * then call through to super.
  */
-public class Pl extends g {
+public class Pl extends Activity {
 
     /**
      * Field names do not match the layout ids. sellPriceInput is R.id.amountInput and

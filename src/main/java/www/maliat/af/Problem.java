@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import app.listeners.ProblemClickListener;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * Screen with four buttons sharing ProblemClickListener; each instance gets its own int, 0 to 3.
  */
-public class Problem extends g {
+public class Problem extends Activity {
 
     public final static int INITIAL_VALUE = 0;
 

@@ -18,7 +18,7 @@ import app.listeners.RahnamaTextWatcher;
 
 import util.RentCalculator;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
  * Tax screen with two calculations: a tiered tax on an annual amount spread over a number of
  * months, and a flat one percent of a sale price.
  */
-public class Rahnama extends g {
+public class Rahnama extends Activity {
 
     public EditText buyPriceInput, salePriceInput, monthsInput;
     public TextView resultValue, resultCaption, salePriceLabel, annualIncomeLabel;

@@ -16,7 +16,7 @@ import app.listeners.FocusVisibilityListener;
 import app.listeners.RentClickHandler;
 import app.listeners.RentTextWatcher;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
  * Rent tax screen. It takes either a monthly rent or a total, reduces it to a per-month amount,
  * and applies a single rate to the whole of that amount.
  */
-public class Rent extends g {
+public class Rent extends Activity {
 
     public EditText buyPriceInput, salePriceInput, monthsInput;
     public TextView yearlyValue, totalRentValue, resultValue, totalRentCaption, yearlyTotalCaption, monthsCaption;

@@ -17,7 +17,7 @@ import app.listeners.FocusVisibilityListener;
 
 import watchers.ValueWatcher;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
  * Single-amount screen. Typing goes through CustomKeyboard, because the system keyboard is turned
  * off on the field.
  */
-public class Restaurant extends g {
+public class Restaurant extends Activity {
 
 
     public static final int DEFAULT_VALUE = 0  ;

@@ -18,11 +18,11 @@ import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-public class Salary extends g {
+public class Salary extends Activity {
 
 
     public static final int DEFAULT_VALUE = 0  ;

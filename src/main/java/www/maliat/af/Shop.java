@@ -16,7 +16,7 @@ import app.listeners.FocusVisibilityListener;
 import app.listeners.ShopClickListener;
 import app.listeners.ShopTextWatcher;
 
-import f.g;
+import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
  * Converts between daily, monthly and yearly sales and shows a yearly fixed tax. A month is always
  * 25 days, and the year length comes from discountInput.
  */
-public class Shop extends g {
+public class Shop extends Activity {
 
 
     public static final int DEFAULT_VALUE = 0  ;

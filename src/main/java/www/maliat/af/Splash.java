@@ -5,13 +5,13 @@ import tasks.SplashRunnable;
 import android.os.Bundle;
 import android.os.Handler;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * Shows the splash layout, then runs SplashRunnable on the main thread's looper 3000 ms after
  * onCreate.
  */
-public class Splash extends g {
+public class Splash extends Activity {
 
 
     @Override

@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import app.listeners.SupportClickListener;
 
-import f.g;
+import android.app.Activity;
 
 /**
  * Support form with name and phone fields and a subject picker.
  */
-public class Support extends g {
+public class Support extends Activity {
 
 
     public static final int DEFAULT_VALUE = 0  ;

@@ -7,25 +7,25 @@ import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
     /** Whether saved state is being restored. */
-    public boolean z0_3;
+    public boolean restoringSavedState;
     /** Whether the character counter is enabled. */
-    public boolean k_3;
+    public boolean counterEnabled;
     /** Whether the placeholder text is enabled. */
-    public boolean s;
+    public boolean placeholderEnabled;
 
     public TextInputLayout(Context context) {
         super(context);
     }
 
     /** Updates the label state (no label here). */
-    public void u(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
     }
 
     /** Updates the counter for the text (no counter here). */
-    public void n(Editable text) {
+    public void updateCounter(Editable text) {
     }
 
     /** Updates the placeholder for the text (no placeholder here). */
-    public void v(Editable text) {
+    public void updatePlaceholderText(Editable text) {
     }
 }

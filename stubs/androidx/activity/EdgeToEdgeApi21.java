@@ -7,13 +7,11 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
-import Z0.m_2;
-
-public class o_2 implements m_2 {
+public class EdgeToEdgeApi21 implements EdgeToEdgeImpl {
 
     @Override
-    public void X(H_2 statusBarStyle, H_2 navigationBarStyle, Window window, View view,
-            boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window,
+            View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(statusBarIsDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
         // Before API 26 the navigation bar's icons are always light, so it keeps the dark scrim.
@@ -44,7 +42,7 @@ public class o_2 implements m_2 {
 
     /** Lets the window draw into the display cutout, where the API has the setting (28+). */
     @Override
-    public void e(Window window) {
+    public void adjustLayoutInDisplayCutoutMode(Window window) {
         if (Build.VERSION.SDK_INT < 28) {
             return;
         }

@@ -1,4 +1,0 @@
-// Stand-in for androidx.activity's edge-to-edge setup for API 30+: o_2 does the work, checking the API level itself.
-package androidx.activity;
-
-public class s_2 extends o_2 {}
