@@ -64,11 +64,11 @@ public final class MainClickListener implements View.OnClickListener {
             // class with actions 21, 24 and 25.
             case 6:{
                 final LayoutInflater inflater = mainAct.getLayoutInflater();
-                View dialogView = inflater.inflate(2131558526, null);
+                View dialogView = inflater.inflate(R.layout.dialog_contact, null);
                 
-                Button facebookButton = dialogView.findViewById(2131361911);
-                Button whatsappButton = dialogView.findViewById(2131361912);
-                Button supportButton = dialogView.findViewById(2131362355);
+                Button facebookButton = dialogView.findViewById(R.id.dialog_facebook);
+                Button whatsappButton = dialogView.findViewById(R.id.dialog_whatsapp);
+                Button supportButton = dialogView.findViewById(R.id.btn_support);
                 
                 supportButton.setOnClickListener(new MainClickListener(mainAct, 21));
                 facebookButton.setOnClickListener(new MainClickListener(mainAct, 24));
@@ -89,15 +89,15 @@ public final class MainClickListener implements View.OnClickListener {
             
             case 7:{
                 final LayoutInflater inflater = mainAct.getLayoutInflater();
-                View dialogView = inflater.inflate(2131558528, null);
+                View dialogView = inflater.inflate(R.layout.dialog_community, null);
                 
-                RelativeLayout dialogRoot = dialogView.findViewById(2131362256);
+                RelativeLayout dialogRoot = dialogView.findViewById(R.id.community_root);
                 // The root may be absent from this layout. When it is present, its background is
                 // made fully transparent.
                 if (dialogRoot != null) dialogRoot.setBackgroundColor(Color.argb(0, 0, 0, 0));
                 
-                Button whatsappButton = dialogView.findViewById(2131361912);
-                Button facebookButton = dialogView.findViewById(2131361911);
+                Button whatsappButton = dialogView.findViewById(R.id.dialog_whatsapp);
+                Button facebookButton = dialogView.findViewById(R.id.dialog_facebook);
                 
                 // Action 26 opens the group invite in WhatsApp, and action 27 opens Facebook.
                 whatsappButton.setOnClickListener(new MainClickListener(mainAct, 26));
@@ -118,17 +118,17 @@ public final class MainClickListener implements View.OnClickListener {
             // 5.
             case 8:{
                 final LayoutInflater inflater = mainAct.getLayoutInflater();
-                View dialogView = inflater.inflate(2131558527, null);
+                View dialogView = inflater.inflate(R.layout.dialog_lessons, null);
                 
-                Button lesson2 = dialogView.findViewById(2131362013);
-                Button lesson3 = dialogView.findViewById(2131362295);
-                Button lesson4 = dialogView.findViewById(2131362105);
-                Button lesson5 = dialogView.findViewById(2131362109);
-                Button lesson6 = dialogView.findViewById(2131362243);
-                Button lesson7 = dialogView.findViewById(2131362259);
-                Button lesson8 = dialogView.findViewById(2131362253);
-                Button lesson10 = dialogView.findViewById(2131362092);
-                Button lesson9 = dialogView.findViewById(2131361967);
+                Button lesson2 = dialogView.findViewById(R.id.lesson2);
+                Button lesson3 = dialogView.findViewById(R.id.lesson3);
+                Button lesson4 = dialogView.findViewById(R.id.lesson4);
+                Button lesson5 = dialogView.findViewById(R.id.lesson5);
+                Button lesson6 = dialogView.findViewById(R.id.lesson6);
+                Button lesson7 = dialogView.findViewById(R.id.lesson7);
+                Button lesson8 = dialogView.findViewById(R.id.lesson8);
+                Button lesson10 = dialogView.findViewById(R.id.lesson10);
+                Button lesson9 = dialogView.findViewById(R.id.lesson9);
                 
                 lesson2.setOnClickListener(new MainClickListener(mainAct, 28));
                 lesson3.setOnClickListener(new MainVideoListener(mainAct, 1));

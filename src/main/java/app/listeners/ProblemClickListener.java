@@ -62,17 +62,17 @@ public final class ProblemClickListener implements View.OnClickListener {
             // lesson8, which are swapped.
             case 3:{
                 final LayoutInflater inflater = problemAct.getLayoutInflater();
-                View dialogView = inflater.inflate(2131558527, null);
+                View dialogView = inflater.inflate(R.layout.dialog_lessons, null);
 
-                Button lesson2 = dialogView.findViewById(2131362013);
-                Button lesson3 = dialogView.findViewById(2131362295);
-                Button lesson4 = dialogView.findViewById(2131362105);
-                Button lesson5 = dialogView.findViewById(2131362109);
-                Button lesson6 = dialogView.findViewById(2131362243);
-                Button lesson7 = dialogView.findViewById(2131362259);
-                Button lesson8 = dialogView.findViewById(2131362253);
-                Button lesson9 = dialogView.findViewById(2131361967);
-                Button lesson10 = dialogView.findViewById(2131362092);
+                Button lesson2 = dialogView.findViewById(R.id.lesson2);
+                Button lesson3 = dialogView.findViewById(R.id.lesson3);
+                Button lesson4 = dialogView.findViewById(R.id.lesson4);
+                Button lesson5 = dialogView.findViewById(R.id.lesson5);
+                Button lesson6 = dialogView.findViewById(R.id.lesson6);
+                Button lesson7 = dialogView.findViewById(R.id.lesson7);
+                Button lesson8 = dialogView.findViewById(R.id.lesson8);
+                Button lesson9 = dialogView.findViewById(R.id.lesson9);
+                Button lesson10 = dialogView.findViewById(R.id.lesson10);
 
                 lesson2.setOnClickListener(new ProblemClickListener(problemAct, 4));
                 lesson3.setOnClickListener(new ProblemClickListener(problemAct, 5));

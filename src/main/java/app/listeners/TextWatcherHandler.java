@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import util.RentCalculator;
 import www.maliat.af.Doctor;
+import www.maliat.af.R;
 
 /**
  * Watches Doctor's inputs. Kind 0 reruns the calculation from whichever input already holds a
@@ -54,10 +55,10 @@ public final class TextWatcherHandler implements TextWatcher {
                         text = doctor.dailyFeeField.getText().toString();
                         // These ids are the ones matched by the focus switch in the other kind, so
                         // calculate receives the same id by either path.
-                        id = 2131361988;
+                        id = R.id.xEditText;
                     } else if (!RentCalculator.isEmpty(doctor.salaryField)) {
                         text = doctor.salaryField.getText().toString();
-                        id = 2131362161;
+                        id = R.id.yEditText;
                     } else {
                         if (RentCalculator.isEmpty(doctor.thirdInput)) {
                             // With all three inputs empty there is nothing to recalculate, so
@@ -66,7 +67,7 @@ public final class TextWatcherHandler implements TextWatcher {
                         }
 
                         text = doctor.thirdInput.getText().toString();
-                        id = 2131362424;
+                        id = R.id.input3Edittext;
                     }
 
                     doctor.calculate(text, id);
@@ -98,7 +99,7 @@ public final class TextWatcherHandler implements TextWatcher {
                         switch (focused.getId()) {
                             // Editing this field leaves only the inputs that already hold text
                             // editable, or all three when none do.
-                            case 2131362153:
+                            case R.id.numMonthField:
                                 if (RentCalculator.isEmpty(doctor.dailyFeeField) && RentCalculator.isEmpty(doctor.salaryField) && RentCalculator.isEmpty(doctor.thirdInput)) {
                                     doctor.dailyFeeField.setEnabled(true);
                                     doctor.salaryField.setEnabled(true);
@@ -124,15 +125,15 @@ public final class TextWatcherHandler implements TextWatcher {
                                 }
                                 break;
                             // Inputs not named in a case keep their current enabled state.
-                            case 2131361988:
+                            case R.id.xEditText:
                                 doctor.salaryField.setEnabled(true);
                                 doctor.thirdInput.setEnabled(false);
                                 break;
-                            case 2131362161:
+                            case R.id.yEditText:
                                 doctor.dailyFeeField.setEnabled(true);
                                 doctor.thirdInput.setEnabled(false);
                                 break;
-                            case 2131362424:
+                            case R.id.input3Edittext:
                                 doctor.dailyFeeField.setEnabled(false);
                                 doctor.salaryField.setEnabled(false);
                                 break;

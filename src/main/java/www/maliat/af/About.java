@@ -46,9 +46,7 @@ public class About extends Activity {
 
         findViewById(R.id.tg_channel).setOnClickListener(new AboutClickListener(this, 6));
         findViewById(R.id.insta_page).setOnClickListener(new AboutClickListener(this, 7));
-        // Raw resource id instead of an R constant. It only resolves while the generated id for
-        // this view keeps this number.
-        findViewById(2131362325).setOnClickListener(new AboutClickListener(this, 8));
+        findViewById(R.id.btn_services).setOnClickListener(new AboutClickListener(this, 8));
         findViewById(R.id.site_developer).setOnClickListener(new AboutClickListener(this, 9));
     }
 

@@ -42,15 +42,13 @@ public class Brt extends Activity {
         Button back = findViewById(R.id.back);
         back.setOnClickListener(new ClickHandler2(this, 0));
 
-        // Raw numeric ids here and below only resolve while the generated resource ids keep these
-        // numbers.
-        Button ok = findViewById(2131362355);
+        Button ok = findViewById(R.id.btn_support);
         ok.setOnClickListener(new ClickHandler2(this, 1));
 
-        Button devaluation = findViewById(2131362415);
+        Button devaluation = findViewById(R.id.btn_whatsapp_chat);
         devaluation.setOnClickListener(new ClickHandler2(this, 2));
 
-        findViewById(2131361866).requestFocus();
+        findViewById(R.id.focus_holder).requestFocus();
 
         // تعریف متغیرها
         EditText firstInput = findViewById(R.id.first);

@@ -39,15 +39,14 @@ public class Company extends Activity {
         Button ope_dig = findViewById(R.id.ope_dig);
         ope_dig.setOnClickListener(new ButtonClickListener(this, 4));
 
-        // These raw ids are the same numbers used in About, Brt and Contract for other buttons.
-        // They only resolve while the generated id table keeps these values.
-        Button ppw_pro = findViewById(2131362325);
+        // These ids are the same ones used in About, Brt and Contract for other buttons.
+        Button ppw_pro = findViewById(R.id.btn_services);
         ppw_pro.setOnClickListener(new ButtonClickListener(this, 5));
 
-        Button iwa_pro = findViewById(2131362355);
+        Button iwa_pro = findViewById(R.id.btn_support);
         iwa_pro.setOnClickListener(new ButtonClickListener(this, 6));
 
-        Button izn_pro = findViewById(2131362415);
+        Button izn_pro = findViewById(R.id.btn_whatsapp_chat);
         izn_pro.setOnClickListener(new ButtonClickListener(this, 7));
 
         Button cmp = findViewById(R.id.cmp);

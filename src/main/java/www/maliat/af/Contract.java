@@ -57,21 +57,20 @@ public class Contract extends Activity {
         Button back = (Button) findViewById(R.id.back);
         back.setOnClickListener(new ContractClickListener(this, 0));
 
-        Button ok = (Button) findViewById(2131362355);
+        Button ok = (Button) findViewById(R.id.btn_support);
         ok.setOnClickListener(new ContractClickListener(this, 1));
 
-        Button devaluation = (Button) findViewById(2131362415);
+        Button devaluation = (Button) findViewById(R.id.btn_whatsapp_chat);
         devaluation.setOnClickListener(new ContractClickListener(this, 2));
 
         // آماده‌سازی عناصر
-        findViewById(2131361866).requestFocus();
+        findViewById(R.id.focus_holder).requestFocus();
 
         // تعریف متغیرها
         inputField     = (EditText) findViewById(R.id.third);
         TextView labelView        = (TextView) findViewById(R.id.third_label);
         TextView hintView         = (TextView) findViewById(R.id.total_amount);
-        // Raw numeric id. It resolves only while the generated id keeps this value.
-        TextView totalView        = (TextView) findViewById(2131362354);
+        TextView totalView        = (TextView) findViewById(R.id.contract_total);
         CustomKeyboard keyboard       = (CustomKeyboard) findViewById(R.id.custom_keyboard);
 
         // ذخیره ارجاع‌ها

@@ -73,7 +73,7 @@ public class MenusTest {
         }
     }
 
-    /** The lessons dialog (2131558527): lesson N opens playlist index N in YouTube. */
+    /** The lessons dialog: lesson N opens playlist index N in YouTube. */
     private static void assertLessons(Activity screen) {
         String[] videos = new String[LESSONS.length];
         for (int i = 0; i < videos.length; i++) {
