@@ -53,7 +53,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 company.startActivity(new Intent(company, Support.class));
                 break;
             case 7: {
-                int mode = Company.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Launch errors are caught so the click does not throw. A toast and the store

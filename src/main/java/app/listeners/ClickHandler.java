@@ -34,7 +34,6 @@ public final class ClickHandler implements View.OnClickListener {
             // page is tried. A second failure only logs and toasts, so no exception leaves the
             // click.
             case 2 -> {
-                int defaultValue = Restaurant.DEFAULT_VALUE;
                 Intent waIntent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
                 try {

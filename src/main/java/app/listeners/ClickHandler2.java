@@ -35,7 +35,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Support.class));
                 break;
             case 2: {
-                int mode = Brt.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch, such as ActivityNotFoundException when no app

@@ -35,7 +35,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 doctor.startActivity(new Intent(doctor, Support.class));
                 break;
             case 2: {
-                int initialValue = Doctor.INITIAL_VALUE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch is caught, so the click never throws. The user

@@ -36,7 +36,6 @@ public final class ContractClickListener implements View.OnClickListener {
                 contract.startActivity(new Intent(contract, Support.class));
                 return;
             case 2: {
-                int mode = Contract.MODE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // A failed launch is logged and reported by toast instead of thrown, and then the

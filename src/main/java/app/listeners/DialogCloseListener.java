@@ -17,7 +17,6 @@ public final class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultValue = Support.DEFAULT_VALUE;
         // The dialog is dismissed before finishing, so it does not stay attached to the window of
         // a closing activity.
         this.dialog.dismiss();

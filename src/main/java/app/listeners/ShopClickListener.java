@@ -36,7 +36,6 @@ public final class ShopClickListener implements View.OnClickListener {
             // page is tried. A second failure only logs and toasts, so no exception leaves the
             // click.
             case 3 -> {
-                int defaultValue = Shop.DEFAULT_VALUE;
                 Intent waIntent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", waIntent, "com.whatsapp");
                 try {

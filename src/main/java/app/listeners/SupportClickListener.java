@@ -131,9 +131,7 @@ public final class SupportClickListener implements View.OnClickListener
                 }
             }
         } else {
-            Support support2 = this.support;
-            int i = Support.DEFAULT_VALUE;
-            support2.finish();
+            this.support.finish();
         }
     }
 }

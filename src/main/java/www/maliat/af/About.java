@@ -18,8 +18,6 @@ import android.app.Activity;
  */
 public class About extends Activity {
 
-    public static final int MODE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Log.i("Lifecycle", "About Activity onCreate");super.onCreate(savedInstanceState);

@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
  * Three-field screen that takes input from CustomKeyboard instead of the system keyboard.
  */
 public class Brt extends Activity {
-    public static final int MODE = 0;
     public EditText firstInput, secondInput, thirdInput;
     public CustomKeyboard keyboard;
 

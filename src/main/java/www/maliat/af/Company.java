@@ -13,7 +13,6 @@ import android.app.Activity;
  * action.
  */
 public class Company extends Activity {
-    public static final int MODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -26,8 +26,6 @@ import androidx.core.content.ContextCompat;
  */
 public class Contract extends Activity {
 
-    public static final int MODE = 0;
-
     // تعریف رفرنس‌های UI
     public EditText inputField;
     public TextView labelView, hintView, totalView;

@@ -31,7 +31,6 @@ public class Doctor extends Activity {
     public EditText dailyFeeField, salaryField, monthsField;
     public TextView resultText, dailyTotalLabel, livingLabel, yearLabel, feeResult, monthLabel;
     public EditText thirdInput;
-    public static final int INITIAL_VALUE = 0;
 
     /**
      * Each handler gets an int that selects its behaviour, and every field registering this

@@ -41,7 +41,6 @@ public class IncomeFT extends Activity {
     public EditText priceInput;
     public EditText periodInput;
     public CustomKeyboard keyboard;
-    public static final int DEFAULT_FLAG = 0;
 
     // listeners (focus, click)
     public final FocusHandler focusListener = new FocusHandler(this, 3);

@@ -14,8 +14,6 @@ import android.app.Activity;
  */
 public class Landlord extends Activity {
 
-    public static final int DEFAULT_ZERO = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Every lifecycle callback here logs under the "Lifecycle" tag before calling super.

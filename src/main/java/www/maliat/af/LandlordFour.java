@@ -32,7 +32,6 @@ public class LandlordFour extends Activity {
     public final FocusHandler focusListener = new FocusHandler(this, 4);
     public final LandlordClickHandler clickListener = new LandlordClickHandler(this, 3);
     public final ValueWatcher textWatcher = new ValueWatcher(this, 4);
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

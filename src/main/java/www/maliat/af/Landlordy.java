@@ -39,7 +39,6 @@ public class Landlordy extends Activity {
     public TextView commercialTaxView;
     public TextView rentTotalView;
     public TextView bracketTaxView;
-    public final static int DEFAULT_VALUE = 0;
 
     /**
      * Same truncating formatter as Landlordm: 99,999.99 shows as "99,999".

@@ -45,8 +45,6 @@ import java.util.Locale;
  */
 public class MainActivity extends Activity {
 
-    public static final int UNSET = 0;
-
     protected void onCreate(Bundle savedInstanceState) {
         Log.i("Lifecycle", "Main Activity onCreate");
         super.onCreate(savedInstanceState);

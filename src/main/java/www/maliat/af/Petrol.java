@@ -30,7 +30,6 @@ public class Petrol extends Activity {
     public EditText incomeInput;
     public TextView taxView;
     public CustomKeyboard keyboard;
-    public static final int UNSET = 0;
     public final FocusHandler focusListener = new FocusHandler(this, 8);
     public final PetrolClickListener clickListener = new PetrolClickListener(this, 3);
     public TextView taxLabel;

@@ -16,8 +16,6 @@ import android.app.Activity;
  */
 public class Problem extends Activity {
 
-    public final static int INITIAL_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Log.i("Lifecycle", "Problem Activity onCreate");

@@ -31,7 +31,6 @@ public class Rahnama extends Activity {
     public EditText buyPriceInput, salePriceInput, monthsInput;
     public TextView resultValue, resultCaption, salePriceLabel, annualIncomeLabel;
 
-    public final static int INITIAL_VALUE = 0;
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 10);

@@ -29,7 +29,6 @@ public class Rent extends Activity {
     public EditText buyPriceInput, salePriceInput, monthsInput;
     public TextView yearlyValue, totalRentValue, resultValue, totalRentCaption, yearlyTotalCaption, monthsCaption;
 
-    public final static int INITIAL_VALUE = 0;
 
     public CustomKeyboard keyboard;
     public final FocusHandler focusListener = new FocusHandler(this, 11);

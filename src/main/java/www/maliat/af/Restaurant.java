@@ -28,8 +28,6 @@ import androidx.core.content.ContextCompat;
 public class Restaurant extends Activity {
 
 
-    public static final int DEFAULT_VALUE = 0  ;
-
     public EditText amountInput;
     public TextView resultView, valueView, labelView;
     public CustomKeyboard keyboard;

@@ -25,8 +25,6 @@ import androidx.core.content.ContextCompat;
 public class Salary extends Activity {
 
 
-    public static final int DEFAULT_VALUE = 0  ;
-
     public EditText amountInput, secondInput, monthsInput;
     public TextView totalView, taxLabel, yearlyLabel, monthlyLabel, monthlyView, taxView;
     public CustomKeyboard keyboard;

@@ -27,8 +27,6 @@ import androidx.core.content.ContextCompat;
 public class Shop extends Activity {
 
 
-    public static final int DEFAULT_VALUE = 0  ;
-
     public EditText amountInput, secondInput, thirdInput, discountInput;
     public TextView valueView, yearlyLabel, dailyLabel, monthlyFeeLabel, monthlyView, taxView, yearlyFeeLabel, dailyView;
     public CustomKeyboard keyboard;

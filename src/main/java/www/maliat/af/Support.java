@@ -19,8 +19,6 @@ import android.app.Activity;
 public class Support extends Activity {
 
 
-    public static final int DEFAULT_VALUE = 0  ;
-
 
     public EditText nameInput, phoneInput;
     public Spinner subjectSpinner;
