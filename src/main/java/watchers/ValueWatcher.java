@@ -42,60 +42,6 @@ public final class ValueWatcher implements TextWatcher {
     this.target = target;
   }
 
-  private final void afterEditNoOpFirst(Editable s) {
-  }
-
-  private final void afterEditNoOpSecond(Editable s) {
-  }
-
-  private final void textChangeNoOpFirst(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpSecond(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpThird(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpFourth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpFifth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpSixth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpSeventh(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpEighth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpNinth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpTenth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpEleventh(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpTwelfth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpThirteenth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpFourteenth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpFifteenth(int start, int before, int count, CharSequence sequence) {
-  }
-
-  private final void textChangeNoOpSixteenth(int start, int before, int count, CharSequence sequence) {
-  }
-
   @Override
   public final void afterTextChanged(Editable s) {
     // Kind 3 does its work in onTextChanged instead, and kinds outside 0 to 7 do nothing here.

@@ -22,18 +22,6 @@ public final class TextWatcherHandler implements TextWatcher {
         this.doctor = doctor;
     }
 
-    private final void ignoreFirst(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreSecond(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreThird(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreFourth(int start, int count, int after, CharSequence text) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
