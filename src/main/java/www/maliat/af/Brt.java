@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.listeners.ClickHandler2;
+import app.listeners.BrtClickListener;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
@@ -39,13 +39,13 @@ public class Brt extends Activity {
 
         // فعال‌سازی دکمه بازگشت
         Button back = findViewById(R.id.back);
-        back.setOnClickListener(new ClickHandler2(this, 0));
+        back.setOnClickListener(new BrtClickListener(this, 0));
 
         Button ok = findViewById(R.id.btn_support);
-        ok.setOnClickListener(new ClickHandler2(this, 1));
+        ok.setOnClickListener(new BrtClickListener(this, 1));
 
         Button devaluation = findViewById(R.id.btn_whatsapp_chat);
-        devaluation.setOnClickListener(new ClickHandler2(this, 2));
+        devaluation.setOnClickListener(new BrtClickListener(this, 2));
 
         findViewById(R.id.focus_holder).requestFocus();
 
@@ -120,7 +120,7 @@ public class Brt extends Activity {
      * are still null at that point.
      */
     public final FocusHandler focusListener = new FocusHandler(this, 0);
-    public final ClickHandler2 clickListener = new ClickHandler2(this, 3);
+    public final BrtClickListener clickListener = new BrtClickListener(this, 3);
     public final ValueWatcher textWatcher = new ValueWatcher(this, 1);
 
 

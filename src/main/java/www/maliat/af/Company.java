@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
 
-import app.listeners.ButtonClickListener;
+import app.listeners.CompanyClickListener;
 
 import android.app.Activity;
 
 /**
- * Menu screen. Each button gets a ButtonClickListener with an index from 0 to 8 that chooses its
+ * Menu screen. Each button gets a CompanyClickListener with an index from 0 to 8 that chooses its
  * action.
  */
 public class Company extends Activity {
@@ -23,33 +23,33 @@ public class Company extends Activity {
 
         // فعال‌سازی دکمه بازگشت
         Button back = findViewById(R.id.back);
-        back.setOnClickListener(new ButtonClickListener(this, 0));
+        back.setOnClickListener(new CompanyClickListener(this, 0));
 
         // دکمه‌های فرعی
         Button brt = findViewById(R.id.brt);
-        brt.setOnClickListener(new ButtonClickListener(this, 1));
+        brt.setOnClickListener(new CompanyClickListener(this, 1));
 
         Button transfer = findViewById(R.id.transfer);
-        transfer.setOnClickListener(new ButtonClickListener(this, 2));
+        transfer.setOnClickListener(new CompanyClickListener(this, 2));
 
         Button reportification = findViewById(R.id.reportification);
-        reportification.setOnClickListener(new ButtonClickListener(this, 3));
+        reportification.setOnClickListener(new CompanyClickListener(this, 3));
 
         Button ope_dig = findViewById(R.id.ope_dig);
-        ope_dig.setOnClickListener(new ButtonClickListener(this, 4));
+        ope_dig.setOnClickListener(new CompanyClickListener(this, 4));
 
         // These ids are the same ones used in About, Brt and Contract for other buttons.
-        Button ppw_pro = findViewById(R.id.btn_services);
-        ppw_pro.setOnClickListener(new ButtonClickListener(this, 5));
+        Button services = findViewById(R.id.btn_services);
+        services.setOnClickListener(new CompanyClickListener(this, 5));
 
-        Button iwa_pro = findViewById(R.id.btn_support);
-        iwa_pro.setOnClickListener(new ButtonClickListener(this, 6));
+        Button support = findViewById(R.id.btn_support);
+        support.setOnClickListener(new CompanyClickListener(this, 6));
 
-        Button izn_pro = findViewById(R.id.btn_whatsapp_chat);
-        izn_pro.setOnClickListener(new ButtonClickListener(this, 7));
+        Button whatsapp = findViewById(R.id.btn_whatsapp_chat);
+        whatsapp.setOnClickListener(new CompanyClickListener(this, 7));
 
         Button cmp = findViewById(R.id.cmp);
-        cmp.setOnClickListener(new ButtonClickListener(this, 8));
+        cmp.setOnClickListener(new CompanyClickListener(this, 8));
     }
 
     /**

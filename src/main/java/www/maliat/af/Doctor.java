@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import util.RentCalculator;
 
-import app.listeners.ClickHandler3;
+import app.listeners.DoctorClickListener;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
@@ -37,7 +37,7 @@ public class Doctor extends Activity {
      * instance shares that value.
      */
     public final FocusHandler focusListener = new FocusHandler(this, 2);
-    public final ClickHandler3 clickListener = new ClickHandler3(this, 3);
+    public final DoctorClickListener clickListener = new DoctorClickListener(this, 3);
     public final TextWatcherHandler textWatcher = new TextWatcherHandler(this,1);
     /**
      * Truncates toward zero, then groups digits by the default locale: 12345.9 becomes "12,345"
@@ -53,9 +53,9 @@ public class Doctor extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.doctor);
 
-        ((Button) findViewById(R.id.home)).setOnClickListener(new ClickHandler3(this, 0));
-        ((Button) findViewById(R.id.shop)).setOnClickListener(new ClickHandler3(this, 1));
-        ((Button) findViewById(R.id.next)).setOnClickListener(new ClickHandler3(this, 2));
+        ((Button) findViewById(R.id.home)).setOnClickListener(new DoctorClickListener(this, 0));
+        ((Button) findViewById(R.id.shop)).setOnClickListener(new DoctorClickListener(this, 1));
+        ((Button) findViewById(R.id.next)).setOnClickListener(new DoctorClickListener(this, 2));
         // Puts focus on the root so no input field starts focused.
         findViewById(R.id.main).requestFocus();
 

@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
 
     /**
      * Builds the expiry dialog from a custom layout. The two number buttons go to
-     * DialogClickHandler, and the done button goes to MenuClickHandler with code 10.
+     * MainActivityClickListener, and the done button goes to MainClickListener with code 10.
      */
     public void showDialog() {
         View alertView = getLayoutInflater().inflate(R.layout.alertdialog, null);

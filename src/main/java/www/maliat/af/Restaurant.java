@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.listeners.ClickHandler;
+import app.listeners.RestaurantClickListener;
 import app.listeners.FieldTouchListener;
 import app.listeners.FocusHandler;
 import app.listeners.FocusVisibilityListener;
@@ -33,7 +33,7 @@ public class Restaurant extends Activity {
     public CustomKeyboard keyboard;
 
     public final FocusHandler focusListener = new FocusHandler(this, 12);
-    public final ClickHandler clickListener = new ClickHandler(this, 3);
+    public final RestaurantClickListener clickListener = new RestaurantClickListener(this, 3);
     public final ValueWatcher textWatcher = new ValueWatcher(this, 7);
 
 
@@ -46,19 +46,19 @@ public class Restaurant extends Activity {
 
         // دکمه بازگشت
         Button returnButton = findViewById(R.id.return_button);
-        // The second argument selects the action in ClickHandler: 0 to 2 for the three buttons
+        // The second argument selects the action in RestaurantClickListener: 0 to 2 for the three buttons
         // here, 3 for clicks on the amount field.
-        returnButton.setOnClickListener(new ClickHandler(this, 0));
+        returnButton.setOnClickListener(new RestaurantClickListener(this, 0));
 
         View topbut = findViewById(R.id.topbut);
 
         // دکمه نظرسنجی
         Button pollButton = findViewById(R.id.poll_button);
-        pollButton.setOnClickListener(new ClickHandler(this, 1));
+        pollButton.setOnClickListener(new RestaurantClickListener(this, 1));
 
         // دکمه ثبت نظر
         Button submitOpinionButton = findViewById(R.id.submit_opinion_button);
-        submitOpinionButton.setOnClickListener(new ClickHandler(this, 2));
+        submitOpinionButton.setOnClickListener(new RestaurantClickListener(this, 2));
 
 
         // مقداردهی ایتم ها

@@ -15,11 +15,11 @@ import www.maliat.af.Support;
  * Click actions for Doctor: 0 closes it, 1 opens Support, 2 opens the chat link, and anything else
  * binds the keyboard to the clicked field.
  */
-public final class ClickHandler3 implements View.OnClickListener {
+public final class DoctorClickListener implements View.OnClickListener {
     public final int action;
     public final Doctor doctor;
 
-    public ClickHandler3(Doctor doctor, int action) {
+    public DoctorClickListener(Doctor doctor, int action) {
         this.action = action;
         this.doctor = doctor;
     }

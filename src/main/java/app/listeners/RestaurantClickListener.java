@@ -15,12 +15,12 @@ import www.maliat.af.Support;
  * Behaviour is fixed by the action code given at construction. Codes 0, 1 and 2 are buttons; any
  * other code treats the clicked view as an input field.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class RestaurantClickListener implements View.OnClickListener {
 
     public final int action;
     public final Restaurant activity;
 
-    public ClickHandler(Restaurant activity, int action) {
+    public RestaurantClickListener(Restaurant activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -18,11 +18,11 @@ import www.maliat.af.Support;
  * Click actions for Company: 0 closes it; 1 to 4 open Brt, Rent, Salary and Contract; 5 opens a
  * web page; 6 opens Support; 7 opens the chat link. Any other value opens a spreadsheet download.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class CompanyClickListener implements View.OnClickListener {
     public final int action;
     public final Company company;
 
-    public ButtonClickListener(Company company, int action) {
+    public CompanyClickListener(Company company, int action) {
         this.action = action;
         this.company = company;
     }

@@ -15,11 +15,11 @@ import www.maliat.af.Support;
  * Click actions for Brt: 0 closes it, 1 opens Support, 2 opens the chat link, and any other value
  * shows the keyboard for the clicked field.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class BrtClickListener implements View.OnClickListener {
     public final int action;
     public final Brt activity;
 
-    public ClickHandler2(Brt activity, int action) {
+    public BrtClickListener(Brt activity, int action) {
         this.action = action;
         this.activity = activity;
     }
