@@ -128,7 +128,7 @@ public final class QueryTokenManager implements TokenManager {
      * Fixed image for each kind, indexed by kind; null means the image is the matched input. Entry
      * 0 belongs to the end token. An entry must exist for every kind up to 131.
      */
-    public static final String[] errorNames = {"", null, null, null, null, null, null, null, null, null, null, null, null, null,
+    public static final String[] tokenImages = {"", null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -151,7 +151,7 @@ public final class QueryTokenManager implements TokenManager {
      * No generation takes that value, so after the reset no state appears to be already added.
      */
     public final void resetStateSet() {
-        this.stateGeneration = -2147483647;
+        this.stateGeneration = Integer.MIN_VALUE + 1;
         int i = 279;
         while (true) {
             int next = i - 1;
@@ -177,7 +177,7 @@ public final class QueryTokenManager implements TokenManager {
         while (true) {
             try {
                 // tokenBegin is set to the buffer position of the character just read.
-                // makeErrorToken later uses it to find the token's begin line and column.
+                // makeToken later uses it to find the token's begin line and column.
                 charStream.tokenBegin = -1;
                 char c = charStream.readChar();
                 charStream.tokenBegin = charStream.bufpos;
@@ -185,7 +185,7 @@ public final class QueryTokenManager implements TokenManager {
             } catch (Exception unused) {
                 this.matchedKind = 0;
                 this.matchedPos = -1;
-                return makeErrorToken();
+                return makeToken();
             }
             try {
                 charStream.backup(0);
@@ -228,7 +228,7 @@ public final class QueryTokenManager implements TokenManager {
                 // bit 48 allows "@~" (kind 112).
                 matchState = matchEscape(281474976710656L);
             } else if (i == 91) {
-                // Preset so that a lone '[' ends as kind 128, whose image in errorNames is "[",
+                // Preset so that a lone '[' ends as kind 128, whose image in tokenImages is "[",
                 // when nothing longer matches.
                 this.matchedKind = 128;
                 // -4611686018427387904 is 0xc000000000000000, bits 62 and 63. These allow kinds
@@ -280,7 +280,7 @@ public final class QueryTokenManager implements TokenManager {
             long[] kinds = validKindsMask;
             int kind = this.matchedKind;
             if ((kinds[kind >> 6] & (1L << (kind & 63))) != 0L) {
-                return makeErrorToken();
+                return makeToken();
             }
         }
         // The error position is taken from the current buffer position before probing further.
@@ -376,12 +376,12 @@ public final class QueryTokenManager implements TokenManager {
     }
 
     /**
-     * Builds the returned token for matchedKind; every token goes through here, not only errors.
-     * The image is the fixed spelling from errorNames, or the matched input text when that entry
-     * is null. matchedKind must be a valid index into errorNames.
+     * Builds the returned token for matchedKind; every token goes through here. The image is the
+     * fixed spelling from tokenImages, or the matched input text when that entry is null.
+     * matchedKind must be a valid index into tokenImages.
      */
-    public final Token makeErrorToken() {
-        String str = errorNames[this.matchedKind];
+    public final Token makeToken() {
+        String str = tokenImages[this.matchedKind];
         CharStream charStream = this.inputStream;
         if (str == null) {
             // A null entry means the kind has no fixed spelling, so the image comes from the
