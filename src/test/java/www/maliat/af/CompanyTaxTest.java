@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15, J16, J18, J19, J20: quarterly, contract and landlord taxes. */
+/** Quarterly, contract and landlord taxes. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTaxTest {
 
@@ -20,7 +20,6 @@ public class CompanyTaxTest {
     private static final String FIVE_PERCENT = "عواید ربعوار تابع مالیه انتفاعی ٪۵ :";
     private static final String TEN_PERCENT = "عواید ربعوار تابع مالیه انتفاعی ٪۱۰ :";
 
-    // J15
     @Test
     public void brtShowsQuarterlyTax() {
         Brt brt = open(Brt.class);
@@ -50,7 +49,6 @@ public class CompanyTaxTest {
         assertTrue(enabled(brt, R.id.first) && enabled(brt, R.id.second) && enabled(brt, R.id.third));
     }
 
-    // J16
     @Test
     public void contractShowsTax() {
         Contract contract = open(Contract.class);
@@ -74,7 +72,6 @@ public class CompanyTaxTest {
         assertTrue(enabled(contract, R.id.third));
     }
 
-    // J18
     @Test
     public void landlordFourShowsTax() {
         LandlordFour landlord = open(LandlordFour.class);
@@ -96,7 +93,6 @@ public class CompanyTaxTest {
         assertEquals("مالیه ربعوار:", text(landlord, R.id.mont_Label));
     }
 
-    // J19
     @Test
     public void landlordmShowsResidentialAndCommercialTax() {
         Landlordm landlord = open(Landlordm.class);
@@ -141,7 +137,6 @@ public class CompanyTaxTest {
         assertTrue(enabled(landlord, R.id.commercialInputField7));
     }
 
-    // J20
     @Test
     public void landlordyShowsResidentialAndCommercialTax() {
         Landlordy landlord = open(Landlordy.class);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: ShowKeyboardTask shows the input method; J30: AttachOnceListener acts on the first attach only. */
+/** ShowKeyboardTask shows the input method; AttachOnceListener acts on the first attach only. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusHelpersTest {
 

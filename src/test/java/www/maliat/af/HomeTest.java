@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: each home button opens its screen. */
+/** Each home button opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

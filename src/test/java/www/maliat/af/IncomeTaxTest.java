@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5, J6, J10, J11, J13: the income, rent and salary screens, typed on the app's keyboard. */
+/** The income, rent and salary screens, typed on the app's keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTaxTest {
 
@@ -30,7 +30,6 @@ public class IncomeTaxTest {
         clear(screen, field);
     }
 
-    // J5
     @Test
     public void doctorShowsYearlyIncomeAndTax() {
         Doctor doctor = open(Doctor.class);
@@ -73,7 +72,6 @@ public class IncomeTaxTest {
         assertEquals("مالیه (6) ماه :", text(doctor, R.id.mont_Label));
     }
 
-    // J6
     @Test
     public void lawyerShowsMonthlyAndYearlyIncomeTax() {
         Lawyer lawyer = open(Lawyer.class);
@@ -108,7 +106,6 @@ public class IncomeTaxTest {
         assertEquals("", text(lawyer, R.id.amount_layout2));
     }
 
-    // J10
     @Test
     public void rahnamaShowsIncomeTaxAndSaleTax() {
         Rahnama rahnama = open(Rahnama.class);
@@ -141,7 +138,6 @@ public class IncomeTaxTest {
         assertEquals("مالیه (6) ماه :", text(rahnama, R.id.resultCaption));
     }
 
-    // J11
     @Test
     public void rentShowsYearlyRentAndTax() {
         Rent rent = open(Rent.class);
@@ -177,7 +173,6 @@ public class IncomeTaxTest {
         assertFalse(enabled(rent, R.id.amountInput));
     }
 
-    // J13
     @Test
     public void salaryShowsTax() {
         Salary salary = open(Salary.class);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the app's own keyboard typing into a calculator field; J23: the focus tint of Brt's and Contract's fields. */
+/** The app's own keyboard typing into a calculator field; the focus tint of Brt's and Contract's fields. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: when WhatsApp, Facebook or YouTube is missing, each such button of the app falls back to
+ * When WhatsApp, Facebook or YouTube is missing, each such button of the app falls back to
  * the store page or the browser; when nothing can open the link, a toast shows and nothing crashes.
  */
 @RunWith(RobolectricTestRunner.class)

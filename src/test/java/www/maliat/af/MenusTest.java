@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3, J4, J14, J17, J25, J26: each button of the menus and dialogs reaches its destination. */
+/** Each button of the menus and dialogs reaches its destination. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J28: the expression tokenizer. No input reaches its lexical error (TokenMgrException): a first
+ * The expression tokenizer. No input reaches its lexical error (TokenMgrException): a first
  * character that starts no token becomes a kind-131 token of its own, and every longer scan has
  * recorded a match before it can fail, so the error branch of getNextToken is left untested.
  */

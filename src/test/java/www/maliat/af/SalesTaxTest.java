@@ -14,11 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7, J8, J9, J12, J21: petrol, shop, profit and loss, restaurant and the income-from-tax screen. */
+/** Petrol, shop, profit and loss, restaurant and the income-from-tax screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTaxTest {
 
-    // J7
     @Test
     public void petrolShowsTax() {
         Petrol petrol = open(Petrol.class);
@@ -26,7 +25,6 @@ public class SalesTaxTest {
         assertEquals("300", text(petrol, R.id.amount_layout2));
     }
 
-    // J12
     @Test
     public void restaurantShowsTax() {
         Restaurant restaurant = open(Restaurant.class);
@@ -53,7 +51,6 @@ public class SalesTaxTest {
         assertEquals("مالیه ربعوار:", text(restaurant, R.id.res2));
     }
 
-    // J8
     @Test
     public void shopShowsSalesAndTaxAndOpensProfitAndLoss() {
         Shop shop = open(Shop.class);
@@ -115,7 +112,6 @@ public class SalesTaxTest {
         assertEquals("1,200", text(shop, R.id.res1));
     }
 
-    // J9
     @Test
     public void plShowsProfitAndLoss() {
         Pl pl = open(Pl.class);
@@ -156,7 +152,6 @@ public class SalesTaxTest {
         assertTrue(enabled(pl, R.id.monthsInput));
     }
 
-    // J21
     @Test
     public void incomeFromTaxShowsIncomeOfDoctorAndPetrol() {
         IncomeFT income = open(IncomeFT.class);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J1, the app's start: the launcher Splash opens MainActivity after 3 s and finishes. Also the
+ * The app's start: the launcher Splash opens MainActivity after 3 s and finishes. Also the
  * README's start command: it writes the home screen that shows to target/screens/home.png.
  */
 @RunWith(RobolectricTestRunner.class)

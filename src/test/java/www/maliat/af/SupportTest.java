@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the support form checks its two fields, asks for SEND_SMS, and sends one SMS. */
+/** The support form checks its two fields, asks for SEND_SMS, and sends one SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 
