@@ -87,7 +87,7 @@ public final class AboutClickListener implements View.OnClickListener
             case 3:
                 // If no app resolves this intent, startActivity throws. The catch shows a toast
                 // and tries the store page, then shows a second toast if that also fails.
-                Intent whatsappIntent = new Intent("android.intent.action.VIEW");
+                Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                 util.RentCalculator.setUrlAndPackage("https://wa.me/93700000002", whatsappIntent, "com.whatsapp");
                 try {
                     about.startActivity(whatsappIntent);
@@ -95,7 +95,7 @@ public final class AboutClickListener implements View.OnClickListener
                     Log.e("About", "Error opening WhatsApp", e);
                     Toast.makeText(about, "واتسپ نصب نیست، خطا در اتصال به وجود آمد", Toast.LENGTH_LONG).show();
 
-                    Intent playStoreIntent = new Intent("android.intent.action.VIEW",
+                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.whatsapp"));
                     try {
                         about.startActivity(playStoreIntent);
@@ -112,7 +112,7 @@ public final class AboutClickListener implements View.OnClickListener
                 break;
 
             case 5:
-                Intent fbIntent = new Intent("android.intent.action.VIEW",
+                Intent fbIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.facebook.com/exampleapp"));
                 // The intent is pinned to the Facebook app. When that app is absent, the catch
                 // retries the same address without a package, so any browser can open it.
@@ -123,7 +123,7 @@ public final class AboutClickListener implements View.OnClickListener
                 catch (Exception e) {
                     Log.e("About", "Error opening Facebook app", e);
                     Toast.makeText(this.about, "", Toast.LENGTH_LONG).show();
-                    Intent fallbackIntent = new Intent("android.intent.action.VIEW",
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.facebook.com/exampleapp"));
                     try {
                         this.about.startActivity(fallbackIntent);
@@ -136,7 +136,7 @@ public final class AboutClickListener implements View.OnClickListener
                 break;
 
             case 6:
-                Intent ytIntent = new Intent("android.intent.action.VIEW",
+                Intent ytIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.youtube.com/@exampleapp"));
                 // This uses the same two-step fallback as case 5: the app first, then any handler
                 // of the URL.
@@ -146,7 +146,7 @@ public final class AboutClickListener implements View.OnClickListener
                 } catch (Exception e) {
                     Log.e("About", "Error opening YouTube app", e);
                     Toast.makeText(about, "یوتیوب نصب نیست، مرورگر باز می\u200cشود", Toast.LENGTH_LONG).show();
-                    Intent fallbackIntent = new Intent("android.intent.action.VIEW",
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.youtube.com/@exampleapp"));
                     try {
                         about.startActivity(fallbackIntent);
@@ -160,7 +160,7 @@ public final class AboutClickListener implements View.OnClickListener
             case 7:
                 // No package is set, so any app that handles web links may open it. Only the case
                 // where no such app exists is caught.
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.exampleapp.example"));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.exampleapp.example"));
                 try {
                     about.startActivity(browserIntent);
                 }
@@ -171,7 +171,7 @@ public final class AboutClickListener implements View.OnClickListener
                 break;
 
             case 8:
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(
                         "https://exampleapp.example/%d8%ae%d8%af%d9%85%d8%a7%d8%aa/"));
                 about.startActivity(intent2);
                 break;
@@ -179,7 +179,7 @@ public final class AboutClickListener implements View.OnClickListener
             case 9:
                 // This is a plain-text share. The chooser makes the system ask for a target each
                 // time instead of using a remembered default.
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String information = "\u0628\u0631\u0646\u0627\u0645\u0647 " +
                         "\u0645\u0627\u0644\u06CC\u0627\u062A - exampleapp\n\u062F\u0633\u062A\u06CC\u0627\u0631 " +
@@ -189,7 +189,7 @@ public final class AboutClickListener implements View.OnClickListener
                         "\u062F\u06CC\u062F\u0646 \u0622\u0645\u0648\u0632\u0634  \u0644\u0627\u0632\u0645 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0648\u06CC " +
                         "\u0622\u062F\u0631\u0633 \u0630\u06CC\u0644 \u06A9\u0644\u06CC\u06A9 \u0646\u0645\u0627\u0626\u06CC\u062F\n" +
                         "https://www.youtube.com/watch?v=uAxDfckdggc\n\n\n\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0627 \u062F\u0648\u0633\u062A\u0627\u0646 \u062A\u0627\u0646 \u0628\u0647 \u0627\u0634\u062A\u0631\u0627\u06A9 \u0628\u06AF\u0630\u0627\u0631\u06CC\u062F\n\n\u0648\u0627\u062A\u0633\u067E \u0648 \u062A\u0644\u06AF\u0631\u0627\u0645\n0700000002\n\u0628\u0631\u0627\u06CC \u062F\u06CC\u062F\u0646 \u0648\u0628\u0633\u0627\u06CC\u062A \u0628\u0647 \u0622\u062F\u0631\u0633 \u0630\u06CC\u0644 \u06A9\u0644\u06CC\u06A9 \u0646\u0645\u0627\u0626\u06CC\u062F\nwww.exampleapp.example\n\n\u0644\u06CC\u0646\u06A9 \u0635\u0641\u062D\u0647 \u0641\u06CC\u0633\u0628\u0648\u06A9\nwww.facebook.com/exampleapp\n\u0644\u06CC\u0646\u06A9 \u0635\u0641\u062D\u0647 \u06CC\u0648\u062A\u06CC\u0648\u0628\nwww.youtube.com/@exampleapp";
-                shareIntent.putExtra("android.intent.extra.TEXT", information);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, information);
                 this.about.startActivity(Intent.createChooser(shareIntent, "اشتراک\u200c گذاری از طریق"));
                 break;
 

@@ -35,7 +35,7 @@ public final class BrtClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Support.class));
                 break;
             case 2: {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch, such as ActivityNotFoundException when no app
                 // handles the intent, is caught here. A toast is shown before the store listing is
@@ -48,7 +48,7 @@ public final class BrtClickListener implements View.OnClickListener {
 
                     // Fall back to the Play Store listing
                     try {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                     } catch (Exception ex) {
                         // If the store cannot open either, only a log line and a toast remain;
                         // nothing is rethrown from onClick.

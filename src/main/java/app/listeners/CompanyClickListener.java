@@ -47,13 +47,13 @@ public final class CompanyClickListener implements View.OnClickListener {
                 company.startActivity(new Intent(company, Contract.class));
                 break;
             case 5:
-                company.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://taxapp.example/%d8%ae%d8%af%d9%85%d8%a7%d8%aa/")));
+                company.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxapp.example/%d8%ae%d8%af%d9%85%d8%a7%d8%aa/")));
                 break;
             case 6:
                 company.startActivity(new Intent(company, Support.class));
                 break;
             case 7: {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Launch errors are caught so the click does not throw. A toast and the store
                 // fallback follow.
@@ -65,7 +65,7 @@ public final class CompanyClickListener implements View.OnClickListener {
 
                     // Fall back to the Play Store listing
                     try {
-                        company.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+                        company.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                     } catch (Exception e) {
                         Log.e("Company", "Error opening Play Store", e);
                         Toast.makeText(company, "پلی ستور نصب نیست", Toast.LENGTH_LONG).show();
@@ -76,7 +76,7 @@ public final class CompanyClickListener implements View.OnClickListener {
             default:
                 // This branch is reached by any action outside 0 to 7, including negatives. The
                 // file goes to whatever app handles the link.
-                company.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://taxapp.example/wp-content/uploads/2025/calculationFiles/incomeTax.xlsx")));
+                company.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://taxapp.example/wp-content/uploads/2025/calculationFiles/incomeTax.xlsx")));
         }
 
     }

@@ -36,7 +36,7 @@ public final class ContractClickListener implements View.OnClickListener {
                 contract.startActivity(new Intent(contract, Support.class));
                 return;
             case 2: {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // A failed launch is logged and reported by toast instead of thrown, and then the
                 // store listing is tried.
@@ -48,7 +48,7 @@ public final class ContractClickListener implements View.OnClickListener {
 
                     // Fall back to the Play Store listing
                     try {
-                        contract.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+                        contract.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                     } catch (Exception e) {
                         Log.e("Contract", "Error opening Play Store", e);
                         Toast.makeText(contract, "پلی ستور نصب نیست", Toast.LENGTH_LONG).show();

@@ -35,7 +35,7 @@ public final class DoctorClickListener implements View.OnClickListener {
                 doctor.startActivity(new Intent(doctor, Support.class));
                 break;
             case 2: {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 RentCalculator.setUrlAndPackage("https://wa.me/15550000000", intent, "com.whatsapp");
                 // Any Exception from the launch is caught, so the click never throws. The user
                 // gets a toast and the store listing instead.
@@ -47,7 +47,7 @@ public final class DoctorClickListener implements View.OnClickListener {
 
                     // Fall back to the Play Store listing
                     try {
-                        doctor.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
+                        doctor.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp")));
                     } catch (Exception e) {
                         Log.e("Doctor", "Error opening Play Store", e);
                         Toast.makeText(doctor, "پلی ستور نصب نیست", Toast.LENGTH_LONG).show();
