@@ -80,7 +80,7 @@ public final class LandlordmTextWatcher implements TextWatcher {
                 } else {
                     // The currently focused field, not necessarily the one this watcher is
                     // attached to, picks which id the recalculation starts from.
-                    EditText focusedView = target.getCurrentFocus() == null ? null : (EditText) target.findViewById(target.getCurrentFocus().getId());
+                    EditText focusedView = target.getCurrentFocus() == null ? null : target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
                         if (id == R.id.staticValueField7) {

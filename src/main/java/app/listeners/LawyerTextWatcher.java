@@ -79,7 +79,7 @@ public final class LawyerTextWatcher implements TextWatcher {
                 } else {
                     // The id of the focused field, not the watched one, chooses what the
                     // recalculation is based on.
-                    EditText focusedView = target.getCurrentFocus() == null ? null : (EditText) target.findViewById(target.getCurrentFocus().getId());
+                    EditText focusedView = target.getCurrentFocus() == null ? null : target.findViewById(target.getCurrentFocus().getId());
                     if (focusedView != null) {
                         int id = focusedView.getId();
                         if (id == R.id.tax_rate_input) {

@@ -83,7 +83,7 @@ public final class SupportClickListener implements View.OnClickListener
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    Button btnClose = (Button) dialog.findViewById(R.id.btnclose);
+                    Button btnClose = dialog.findViewById(R.id.btnclose);
                     btnClose.setOnClickListener(new DialogCloseListener(support, dialog));
                     Window window = dialog.getWindow();
                     if (window != null) {

@@ -81,7 +81,7 @@ public final class TextWatcherHandler implements TextWatcher {
                 } else {
                     // The edited text is taken to belong to the focused field. With no focused
                     // view the edit is ignored.
-                    EditText focused = doctor.getCurrentFocus() == null ? null : (EditText) doctor.findViewById(doctor.getCurrentFocus().getId());
+                    EditText focused = doctor.getCurrentFocus() == null ? null : doctor.findViewById(doctor.getCurrentFocus().getId());
                     if (focused != null) {
                         // Enable or disable the other inputs depending on which one is being edited
                         switch (focused.getId()) {

@@ -52,24 +52,24 @@ public class Contract extends Activity {
         setContentView(R.layout.boq);
 
         // فعال‌سازی دکمه بازگشت
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new ContractClickListener(this, 0));
 
-        Button ok = (Button) findViewById(R.id.btn_support);
+        Button ok = findViewById(R.id.btn_support);
         ok.setOnClickListener(new ContractClickListener(this, 1));
 
-        Button devaluation = (Button) findViewById(R.id.btn_whatsapp_chat);
+        Button devaluation = findViewById(R.id.btn_whatsapp_chat);
         devaluation.setOnClickListener(new ContractClickListener(this, 2));
 
         // آماده‌سازی عناصر
         findViewById(R.id.focus_holder).requestFocus();
 
         // تعریف متغیرها
-        inputField     = (EditText) findViewById(R.id.third);
-        TextView labelView        = (TextView) findViewById(R.id.third_label);
-        TextView hintView         = (TextView) findViewById(R.id.total_amount);
-        TextView totalView        = (TextView) findViewById(R.id.contract_total);
-        CustomKeyboard keyboard       = (CustomKeyboard) findViewById(R.id.custom_keyboard);
+        inputField     = findViewById(R.id.third);
+        TextView labelView        = findViewById(R.id.third_label);
+        TextView hintView         = findViewById(R.id.total_amount);
+        TextView totalView        = findViewById(R.id.contract_total);
+        CustomKeyboard keyboard       = findViewById(R.id.custom_keyboard);
 
         // ذخیره ارجاع‌ها
         this.labelView = labelView;

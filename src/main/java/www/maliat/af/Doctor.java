@@ -53,9 +53,9 @@ public class Doctor extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.doctor);
 
-        ((Button) findViewById(R.id.home)).setOnClickListener(new DoctorClickListener(this, 0));
-        ((Button) findViewById(R.id.shop)).setOnClickListener(new DoctorClickListener(this, 1));
-        ((Button) findViewById(R.id.next)).setOnClickListener(new DoctorClickListener(this, 2));
+        findViewById(R.id.home).setOnClickListener(new DoctorClickListener(this, 0));
+        findViewById(R.id.shop).setOnClickListener(new DoctorClickListener(this, 1));
+        findViewById(R.id.next).setOnClickListener(new DoctorClickListener(this, 2));
         // Puts focus on the root so no input field starts focused.
         findViewById(R.id.main).requestFocus();
 

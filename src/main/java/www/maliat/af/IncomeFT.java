@@ -59,9 +59,9 @@ public class IncomeFT extends Activity {
         // The views content setted by an XML file
         setContentView(R.layout.activity_in_or_out_s);
 
-        ((Button) findViewById(R.id.BitRentIn1)).setOnClickListener(new ClickListener( this,0));
-        ((Button) findViewById(R.id.BitCheg)).setOnClickListener(new ClickListener(this,1));
-        ((Button) findViewById(R.id.BitLogoMain)).setOnClickListener(new ClickListener(this,2));
+        findViewById(R.id.BitRentIn1).setOnClickListener(new ClickListener( this,0));
+        findViewById(R.id.BitCheg).setOnClickListener(new ClickListener(this,1));
+        findViewById(R.id.BitLogoMain).setOnClickListener(new ClickListener(this,2));
         // This moves initial focus onto the container, if it is focusable, so neither input starts
         // focused.
         findViewById(R.id.Linear4BT).requestFocus();

@@ -20,12 +20,12 @@ public class Landlord extends Activity {
         Log.i("Lifecycle", "Landlord Activity onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.landlord);
-        ((Button) findViewById(R.id.home)).setOnClickListener(new NavClickHandler(this, 0));
-        ((Button) findViewById(R.id.bank)).setOnClickListener(new NavClickHandler(this, 1));
-        ((Button) findViewById(R.id.office)).setOnClickListener(new NavClickHandler(this, 2));
-        ((Button) findViewById(R.id.doctor)).setOnClickListener(new NavClickHandler(this, 3));
-        ((Button) findViewById(R.id.shop)).setOnClickListener(new NavClickHandler(this, 4));
-        ((Button) findViewById(R.id.next)).setOnClickListener(new NavClickHandler(this, 5));
+        findViewById(R.id.home).setOnClickListener(new NavClickHandler(this, 0));
+        findViewById(R.id.bank).setOnClickListener(new NavClickHandler(this, 1));
+        findViewById(R.id.office).setOnClickListener(new NavClickHandler(this, 2));
+        findViewById(R.id.doctor).setOnClickListener(new NavClickHandler(this, 3));
+        findViewById(R.id.shop).setOnClickListener(new NavClickHandler(this, 4));
+        findViewById(R.id.next).setOnClickListener(new NavClickHandler(this, 5));
     }
 
     @Override

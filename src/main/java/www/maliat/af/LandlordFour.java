@@ -40,9 +40,9 @@ public class LandlordFour extends Activity {
         Log.i("Lifecycle", "LandlordBrt Activity onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.landlord_four);
-        ((Button) findViewById(R.id.home)).setOnClickListener(new LandlordClickHandler(this, 0));
-        ((Button) findViewById(R.id.shop)).setOnClickListener(new LandlordClickHandler(this, 1));
-        ((Button) findViewById(R.id.next)).setOnClickListener(new LandlordClickHandler(this, 2));
+        findViewById(R.id.home).setOnClickListener(new LandlordClickHandler(this, 0));
+        findViewById(R.id.shop).setOnClickListener(new LandlordClickHandler(this, 1));
+        findViewById(R.id.next).setOnClickListener(new LandlordClickHandler(this, 2));
         findViewById(R.id.main).requestFocus();
         rentField = findViewById(R.id.yEditText);
         rentLabel = findViewById(R.id.zeroplus);

@@ -48,7 +48,7 @@ public class Pl extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profit);
 
-        Button btnBack = (Button) findViewById(R.id.btnBack);
+        Button btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new PlClickListener(this, 0));
         // Focus is requested before any input has a focus listener attached, so this call triggers
         // none of them.

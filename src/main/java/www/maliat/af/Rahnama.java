@@ -47,23 +47,23 @@ public class Rahnama extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rahnama);
 
-        Button btnBack = (Button) findViewById(R.id.btnBack);
+        Button btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new RahnamaClickHandler(this, 0));
 
-        Button btnRent = (Button) findViewById(R.id.btnRent);
+        Button btnRent = findViewById(R.id.btnRent);
         btnRent.setOnClickListener(new RahnamaClickHandler(this, 1));
 
-        Button btnBuy = (Button) findViewById(R.id.btnBuy);
+        Button btnBuy = findViewById(R.id.btnBuy);
         btnBuy.setOnClickListener(new RahnamaClickHandler(this, 2));
 
         findViewById(R.id.smallestWidthLayout).requestFocus();
 
         // buyPriceInput is bound to R.id.amountInput and annualIncomeLabel to R.id.amountLabel.
         // updateResults branches on these ids.
-        buyPriceInput = (EditText) findViewById(R.id.amountInput);
-        salePriceInput = (EditText) findViewById(R.id.salePriceInput);
-        annualIncomeLabel = (TextView) findViewById(R.id.amountLabel);
-        salePriceLabel = (TextView) findViewById(R.id.salePriceLabel);
+        buyPriceInput = findViewById(R.id.amountInput);
+        salePriceInput = findViewById(R.id.salePriceInput);
+        annualIncomeLabel = findViewById(R.id.amountLabel);
+        salePriceLabel = findViewById(R.id.salePriceLabel);
         keyboard = findViewById(R.id.keyboard);
         monthsInput = findViewById(R.id.monthsInput);
         keyboard = findViewById(R.id.keyboard);

@@ -45,25 +45,25 @@ public class Rent extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent);
 
-        Button btnBack = (Button) findViewById(R.id.btnBack);
+        Button btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new RentClickHandler(this, 0));
 
-        Button btnRent = (Button) findViewById(R.id.btnRent);
+        Button btnRent = findViewById(R.id.btnRent);
         btnRent.setOnClickListener(new RentClickHandler(this, 1));
 
-        Button btnBuy = (Button) findViewById(R.id.btnBuy);
+        Button btnBuy = findViewById(R.id.btnBuy);
         btnBuy.setOnClickListener(new RentClickHandler(this, 2));
 
         findViewById(R.id.smallestWidthLayout).requestFocus();
 
-        buyPriceInput = (EditText) findViewById(R.id.amountInput);
-        salePriceInput = (EditText) findViewById(R.id.salePriceInput);
-        yearlyValue = (TextView) findViewById(R.id.yearlyValue);
-        totalRentValue = (TextView) findViewById(R.id.totalRentValue);
+        buyPriceInput = findViewById(R.id.amountInput);
+        salePriceInput = findViewById(R.id.salePriceInput);
+        yearlyValue = findViewById(R.id.yearlyValue);
+        totalRentValue = findViewById(R.id.totalRentValue);
         // Caption names differ from their ids: totalRentCaption is R.id.amountLabel,
         // yearlyTotalCaption is R.id.salePriceLabel, and monthsCaption is R.id.resultCaption.
-        totalRentCaption = (TextView) findViewById(R.id.amountLabel);
-        yearlyTotalCaption = (TextView) findViewById(R.id.salePriceLabel);
+        totalRentCaption = findViewById(R.id.amountLabel);
+        yearlyTotalCaption = findViewById(R.id.salePriceLabel);
         resultValue = findViewById(R.id.resultValue);
         monthsCaption = findViewById(R.id.resultCaption);
         keyboard = findViewById(R.id.keyboard);
