@@ -28,15 +28,14 @@ public final class AboutClickListener implements View.OnClickListener
 
     public final About about;
 
-    public AboutClickListener(About about, int classId) {
-        this.type = classId;
+    public AboutClickListener(About about, int type) {
+        this.type = type;
         this.about = about;
     }
 
     @Override
 
     public final void onClick(View v) {
-        About about = this.about;
         switch (type) {
             case 0:
                 about.finish();

@@ -26,7 +26,6 @@ public final class BrtClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Brt activity = this.activity;
         switch (this.action) {
             case 0:
                 activity.finish();

@@ -29,7 +29,6 @@ public final class CompanyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Company company = this.company;
         switch (this.action) {
             case 0:
                 company.finish();

@@ -26,7 +26,6 @@ public final class ContractClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Contract contract = this.contract;
         switch (this.action) {
             case 0:
                 contract.finish();

@@ -26,7 +26,6 @@ public final class DoctorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Doctor doctor = this.doctor;
         switch (this.action) {
             case 0:
                 doctor.finish();

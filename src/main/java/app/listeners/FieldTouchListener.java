@@ -56,7 +56,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 // Only the down event acts, so one tap binds the field once; move and up events of
                 // the same gesture pass through untouched.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     // The boolean from requestFocus is ignored, so the keyboard is still shown and
                     // attached even if the field refuses focus.
                     editText.requestFocus();
@@ -69,7 +68,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Contract activity = (Contract) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -78,7 +76,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Doctor activity = (Doctor) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -87,7 +84,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     IncomeFT activity = (IncomeFT) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -96,7 +92,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 4:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     LandlordFour activity = (LandlordFour) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -105,7 +100,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 5:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Landlordm activity = (Landlordm) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -114,7 +108,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 6:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Landlordy activity = (Landlordy) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -123,7 +116,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 7:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Lawyer activity = (Lawyer) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -132,7 +124,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 8:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Petrol activity = (Petrol) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -141,7 +132,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 9:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Pl activity = (Pl) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -150,7 +140,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 10:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Rahnama activity = (Rahnama) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -159,7 +148,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 11:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Rent activity = (Rent) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -168,7 +156,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 12:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Restaurant activity = (Restaurant) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -177,7 +164,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             case 13:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Salary activity = (Salary) target;
                     activity.keyboard.setVisibility(View.VISIBLE);
@@ -186,7 +172,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    EditText editText = this.editText;
                     editText.requestFocus();
                     Shop activity = (Shop) target;
                     activity.keyboard.setVisibility(View.VISIBLE);

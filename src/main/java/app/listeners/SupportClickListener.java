@@ -31,15 +31,14 @@ public final class SupportClickListener implements View.OnClickListener
     public final int type;
     public final Support support;
 
-    public SupportClickListener(Support support, int i) {
-        this.type = i;
+    public SupportClickListener(Support support, int type) {
+        this.type = type;
         this.support = support;
     }
 
     @Override
     public final void onClick(View v) {
         if (type != 0) {
-            Support support = this.support;
             String name = support.nameInput.getText().toString().trim();
             String subject = support.subjectSpinner.getSelectedItem().toString();
             String message = support.phoneInput.getText().toString().trim();

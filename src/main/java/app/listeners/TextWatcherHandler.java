@@ -26,7 +26,6 @@ public final class TextWatcherHandler implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {
-                Doctor doctor = this.doctor;
                 if (!RentCalculator.isEmpty(doctor.monthsField)) {
                     // Commas are stripped before parsing, so "1,200" parses as 1200.0. Text that
                     // is not a number, such as "6+" while an expression is typed, returns before
@@ -64,7 +63,6 @@ public final class TextWatcherHandler implements TextWatcher {
             }
             default: {
                 boolean empty = editable.toString().isEmpty();
-                Doctor doctor = this.doctor;
                 // Clearing the edited field resets the screen: all inputs become editable again,
                 // the results are blanked and the month label is restored.
                 if (empty) {

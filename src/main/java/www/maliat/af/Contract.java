@@ -83,8 +83,6 @@ public class Contract extends Activity {
         inputField.setOnFocusChangeListener(focusListener);
         inputField.setOnClickListener(clickListener);
 
-        // The local refers to the same object as the field, so changes apply to both.
-        EditText inputField = this.inputField;
         inputField.setInputType(InputType.TYPE_CLASS_TEXT);
 
         setupKeyboardField(inputField);

@@ -104,9 +104,9 @@ public class IncomeFT extends Activity {
 
         // This is the same view as priceInput, looked up again by its id.
         EditText edittext2 = findViewById(R.id.editTextInRentRent);
-        int a = ContextCompat.getColor(this, R.color.back);
-        int b = ContextCompat.getColor(this, R.color.veryRed);
-        InputFormatter.applyColors(edittext2, a, b);
+        int textColor = ContextCompat.getColor(this, R.color.back);
+        int hintColor = ContextCompat.getColor(this, R.color.veryRed);
+        InputFormatter.applyColors(edittext2, textColor, hintColor);
 
         Button btn1 = findViewById(R.id.one);
         Button btn2 = findViewById(R.id.button);
