@@ -2,7 +2,6 @@ package www.maliat.af;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Button;
 
 import app.listeners.NavClickHandler;
 
